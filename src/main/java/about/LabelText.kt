@@ -1,0 +1,21 @@
+package about
+
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextOverflow
+import app.theme.AppModifiers
+
+@Composable
+internal fun labelText(
+    text: String,
+) {
+    // Caption-styled label capped at two lines, ending in an ellipsis when longer.
+    Text(
+        text = text,
+        modifier = AppModifiers.paddingHorizontalDefault(Modifier),
+        overflow = TextOverflow.Ellipsis,
+        maxLines = 2,
+        style = MaterialTheme.typography.caption)
+}

@@ -1,0 +1,11 @@
+package app.serialization
+
+import kotlinx.serialization.KSerializer
+
+interface GeneratedSerializer<T> : KSerializer<T> {
+    fun childSerializers(): Array<KSerializer<*>>
+    /**
+     * Defaults to an empty array for types without type parameters.
+     */
+    fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
+}

@@ -1,0 +1,100 @@
+package com.velvira.ANWBWegenwacht.application
+
+import android.app.Application
+
+import com.velvira.ANWBWegenwacht.R
+import com.velvira.ANWBWegenwacht.application.logging.LoggerImpl
+import com.velvira.ANWBWegenwacht.application.reporting.analytics.AnalyticsService
+import com.velvira.ANWBWegenwacht.data.EnvironmentSwitchImpl
+
+import app.permission.PermissionManager
+
+import gdpr.PermissionHelperProvider
+
+import logging.core.LogLevel
+
+import nl.cyrevel.foundation.Foundation
+import nl.cyrevel.foundation.common.data.AnwbUserAgent
+import nl.cyrevel.foundation.common.domain.Utm
+
+import ql.a_2
+
+/**
+ * Class extending Application, used to setup global dependencies.
+ * Use [applicationManager] to retrieve the dependencies.
+ */
+class WWApplication : Application(), PermissionHelperProvider {
+
+    companion object {
+
+        private const val LOG_TAG = "WWApplication"
+
+        /**
+         * Set in onCreate; reading it earlier, or after onCreate returned early, throws
+         * UninitializedPropertyAccessException.
+         */
+        lateinit var applicationManager: ArieApplicationManager
+    }
+
+    /**
+     * Stays null until the end of onCreate.
+     */
+    override var permissionHelper: PermissionManager? = null
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // Checked right after super.onCreate so a restarted process skips all setup below.
+        if (ProcessPhoenixWrapper.isPhoenixProcess(this)) {
+            // Ignore process start up when performing a restart.
+            return
+        }
+
+        val environmentSwitch = EnvironmentSwitchImpl(this)
+        val analyticsService = AnalyticsService(this)
+
+        // Runs before ArieApplicationManagerImpl is built, whose constructor resolves
+        // AuthStateRepository and GetAuthStateUseCase through koin.
+        zl.a_2.a {
+            a_2.d(this, LogLevel.NONE)
+            a_2.a(this, this@WWApplication)
+            a_2.c(this)
+            e(
+                Foundation.createKoinModule(this@WWApplication) {
+                    networkConfiguration {
+                        // Follows the environment selected when onCreate runs.
+                        baseUrl(environmentSwitch.selectedEnvironment)
+                        // The same version string appears again in AppInfo below.
+                        userAgent(
+                            AnwbUserAgent(
+                                "Acme-Wegenwacht",
+                                "4.16.2"
+                            )
+                        )
+                    }
+                    utm(Utm("wegenwacht"))
+                    authConfiguration(environmentSwitch.authConfig)
+                    googleMapsKey(
+                        Foundation.AppInfo(
+                            "Wegenwacht",
+                            "4.16.2",
+                            8739,
+                        )
+                    )
+                    errorViewPlaceholderRes(R.drawable.default_error_view_image)
+                    analyticsReporters(analyticsService)
+                }
+            )
+        }
+
+        applicationManager = ArieApplicationManagerImpl(
+            environmentSwitch,
+            this,
+            analyticsService
+        )
+
+        LoggerImpl.d(LOG_TAG, "Wegenwacht application starting...")
+        // Copied once; later changes behind the manager's getter are not reflected in this field.
+        this.permissionHelper = applicationManager.permissionHelper
+    }
+}

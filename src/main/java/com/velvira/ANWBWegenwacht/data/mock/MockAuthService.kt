@@ -1,0 +1,39 @@
+package com.velvira.ANWBWegenwacht.data.mock
+
+import com.google.gson.Gson
+import com.velvira.ANWBWegenwacht.data.models.StatusResponse
+import com.velvira.ANWBWegenwacht.data.models.account.MembershipResponse
+import com.velvira.ANWBWegenwacht.data.remote.RemoteAuthService
+import io.reactivex.y_2
+
+/**
+ * Auth responses come from bundled asset JSON chosen by MockDataConfig, not from the network.
+ */
+class MockAuthService(
+    val helper: MockDataHelper
+) : RemoteAuthService {
+
+    override fun getMembership(): y_2<MembershipResponse> {
+        // With SUCCESS this looks for v1/relations/me/membership-success.json, then falls back to
+        // membership.json.
+        val path = listOf("v1", "relations", "me")
+        val mockData = MockDataConfig.membershipResponse
+        val responseBody = helper.getMockBody(path, fileName = "membership", response = mockData)
+        // When no matching asset exists, y_2.l is returned with a bare Throwable and nothing is
+        // parsed.
+        return responseBody?.let {
+            val response = Gson().fromJson(responseBody, MembershipResponse::class.java) as MembershipResponse
+            y_2.o(response)
+        } ?: y_2.l(Throwable())
+    }
+
+    override fun getConnectedCarStatus(): y_2<StatusResponse> {
+        val path = listOf("v1", "connectedcar")
+        val mockData = MockDataConfig.connectedCarStatusResponse
+        val responseBody = helper.getMockBody(path, fileName = "status", response = mockData)
+        return responseBody?.let {
+            val response = Gson().fromJson(responseBody, StatusResponse::class.java) as StatusResponse
+            y_2.o(response)
+        } ?: y_2.l(Throwable())
+    }
+}

@@ -1,0 +1,16 @@
+package com.velvira.ANWBWegenwacht.data.models.geocoder.response;
+
+import sc.SerializedName;
+
+public class Geometry {
+
+    /**
+     * Location of the result; null if the payload omits it.
+     */
+    @SerializedName("location")
+    private Coordinate mLocation;
+
+    public Coordinate getLocation() {
+        return mLocation;
+    }
+}

@@ -1,0 +1,19 @@
+package com.velvira.ANWBWegenwacht.data.remote
+
+import com.velvira.ANWBWegenwacht.data.models.StatusResponse
+import com.velvira.ANWBWegenwacht.data.models.account.MembershipResponse
+import io.reactivex.y_2
+import retrofit2.http.GET
+
+/**
+ * Built with the authenticated Retrofit in ServiceHelper, unlike RemoteService, which uses
+ * OptionalAnwbAuthInterceptor.
+ */
+interface RemoteAuthService {
+
+    @GET("v1/relations/me/membership")
+    fun getMembership(): y_2<MembershipResponse>
+
+    @GET("v3/connectedcar/status")
+    fun getConnectedCarStatus(): y_2<StatusResponse>
+}

@@ -1,0 +1,46 @@
+package com.velvira.ANWBWegenwacht.modules.about.settings.gdpr
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentManager
+import com.velvira.ANWBWegenwacht.R
+import com.velvira.ANWBWegenwacht.databinding.ActivityGdprInfoBinding
+import gdpr.GdprSelectionFragment
+import gdpr.GdprSettingsFragment
+
+class GdprInfoActivity : AppCompatActivity() {
+
+    private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityGdprInfoBinding.inflate(layoutInflater) }
+
+    private fun setupActionBar() {
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.u(true)
+        supportActionBar?.w(R.drawable.back_icon)
+        // The toolbar back arrow goes through onBackPressed so it gets the same stack handling.
+        binding.toolbar.setNavigationOnClickListener { onBackPressed() }
+    }
+
+    override fun onBackPressed() {
+        // POP_BACK_STACK_INCLUSIVE makes the entry named by backStackName() go too, not only those
+        // above it.
+        if (supportFragmentManager.l0() > 0) {
+            supportFragmentManager.V0(
+                GdprSelectionFragment.backStackName(),
+                FragmentManager.POP_BACK_STACK_INCLUSIVE
+            )
+        } else {
+            // Falls back to default back handling when the count checked above is zero.
+            super.onBackPressed()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        setupActionBar()
+
+        supportFragmentManager.beginTransaction()
+            .b(R.id.gdpr_settings_container, GdprSettingsFragment())
+            .i()
+    }
+}

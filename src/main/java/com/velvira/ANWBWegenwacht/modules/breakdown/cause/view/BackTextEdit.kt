@@ -1,0 +1,40 @@
+package com.velvira.ANWBWegenwacht.modules.breakdown.cause.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.KeyEvent
+import androidx.appcompat.widget.AppCompatEditText
+
+/**
+ * When a handler is set, every pre-IME key event (any key, down and up) calls it and is consumed,
+ * so the keyboard never receives it.
+ */
+class BackTextEdit : AppCompatEditText {
+    var backButtonIsDown: (() -> Unit)? = null
+
+    constructor(context: Context) : super(context) {
+
+    }
+
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
+
+    }
+
+    constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context, attrs, defStyle) {
+
+    }
+
+    /**
+     * Reroutes the key handling before the keyboard gets it to [backButtonIsDown], if one is set.
+     */
+    override fun onKeyPreIme(keyCode: Int, event: KeyEvent): Boolean {
+        val handler = backButtonIsDown
+        if (handler == null) {
+            return super.onKeyPreIme(keyCode, event)
+        }
+        else {
+            handler()
+            return true
+        }
+    }
+}

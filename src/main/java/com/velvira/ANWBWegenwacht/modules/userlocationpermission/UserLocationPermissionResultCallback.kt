@@ -1,0 +1,1 @@
+package com.velvira.ANWBWegenwacht.modules.userlocationpermission

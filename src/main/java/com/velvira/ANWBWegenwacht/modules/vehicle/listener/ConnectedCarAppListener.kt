@@ -1,0 +1,9 @@
+package com.velvira.ANWBWegenwacht.modules.vehicle.listener
+
+/**
+ * Click callbacks for the connected car app entry and its sales entry.
+ */
+interface ConnectedCarAppListener {
+    fun onConnectedCarAppClicked()
+    fun onConnectedCarAppSalesClicked()
+}

@@ -1,0 +1,39 @@
+package myproducts
+
+import about.OutlinedButton
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Surface
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import nl.cyrevel.libs.R
+import theme.AppModifiers
+import app.theme.DividerPreviews
+
+/**
+ * The message and button label are fixed strings, so the retry action is the only thing a caller
+ * varies.
+ */
+@Composable
+fun ProductRequestFailed(
+    onRetryClicked: () -> Unit
+) {
+    Surface {
+        Column(modifier = AppModifiers.paddingContent(Modifier)) {
+            Text(
+                text = stringResource(R.string.request_failed_info_not_loaded),
+                style = MaterialTheme.typography.a()
+            )
+            DividerPreviews.previewDividerLarge()
+            // Arguments are positional: click handler, modifier, then label text.
+            OutlinedButton(
+                onRetryClicked,
+                Modifier.fillMaxWidth(),
+                stringResource(R.string.request_failed_default_button),
+            )
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package myproducts
+
+import android.net.Uri
+import about.Section
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import model.Product
+import app.network.Result2
+import app.theme.DividerPreviews
+
+/**
+ * Exactly one state shows under the section title: error offers retry, loading shows a spinner,
+ * and success shows the products or, when none, the upsell content.
+ */
+@Composable
+fun ProductsSection(
+    productsResource: Result2<List<Product>>,
+    titleRes: Int,
+    emptyMessageRes: Int,
+    emptyButtonTextRes: Int,
+    groupButtonTextRes: Int,
+    upsellButtonUri: Uri,
+    onWebLinkClicked: () -> Unit,
+    onGroupExpanded: () -> Unit,
+    retry: () -> Unit
+) {
+    Section(stringResource(titleRes)) {
+        when (productsResource) {
+            is Result2.Error -> ProductRequestFailed(retry)
+            is Result2.Loading -> {
+                DividerPreviews.previewDividerLarge()
+                // Horizontal align is only available in a column scope, so this relies on
+                // Section's content being a column.
+                CircularProgressIndicator(Modifier.align(Alignment.CenterHorizontally))
+                DividerPreviews.previewDividerLarge()
+            }
+            is Result2.Success -> {
+                val products = productsResource.data
+                // An empty list is a success, not an error, so it shows the upsell link instead of
+                // retry.
+                if (products.isEmpty())
+                    ProductGroupEmptyContent(
+                        emptyMessageRes,
+                        emptyButtonTextRes,
+                        upsellButtonUri
+                    )
+                else ProductGroupList(
+                    products,
+                    onWebLinkClicked,
+                    onGroupExpanded,
+                    groupButtonTextRes
+                )
+            }
+
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package nl.cyrevel.component.gdpr.activities
+
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.WindowCompat
+import com.google.android.material.appbar.MaterialToolbar
+import gdpr.GdprSettingsFragment
+import hd.a
+import nl.cyrevel.libs.R
+
+class GdprInfoActivity : AppCompatActivity() {
+
+    private fun setupActionBar() {
+        val toolbar: MaterialToolbar = findViewById(R.id.toolbar)
+
+        // Apply the status bar insets to the toolbar.
+        toolbar.a {
+            d(false, false, true) {
+                d()
+            }
+        }
+
+        // supportActionBar refers to this toolbar only after this call.
+        setSupportActionBar(toolbar)
+        supportActionBar?.u(true)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Content is drawn behind the system bars, so the toolbar handles the status bar insets in
+        // setupActionBar.
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        setContentView(R.layout.activity_gdpr_info)
+        setupActionBar()
+
+        // Add the settings fragment.
+        supportFragmentManager
+            .l()
+            .b(R.id.gdpr_settings_container, GdprSettingsFragment())
+            .i()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            // The toolbar's up button behaves exactly like Back.
+            android.R.id.home -> {
+                onBackPressed()
+                true
+            }
+            else -> super.onOptionsItemSelected(item)
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package nl.cyrevel.component.myanwb.cells.membershipcard
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import common.core.util.text.formatting.MembershipNumberFormatter
+import java.util.Calendar
+import nl.cyrevel.libs.R
+
+/**
+ * Holds no state of its own. Every property reads and writes the inflated child views directly, so
+ * the views are the only source of truth.
+ */
+class MyAnwbMembershipCardFront @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {
+
+  init {
+    LayoutInflater.from(context).inflate(R.layout.my_anwb_membership_card_front, this)
+  }
+
+  enum class MembershipKind {
+    HOOFDLID,
+    JONGERENPAS,
+    PARTNERLID,
+    PARTNERPAS,
+    EXPLORER,
+    GEEN_LID
+  }
+
+  enum class CardLevel {
+    BLAUW,
+    BRONS,
+    ZILVER,
+    GOUD,
+    PLATINA
+  }
+
+  var name: CharSequence
+    get() = (findViewById<View>(R.id.my_anwb_membership_card_name) as TextView).text
+    set(value) {
+      (findViewById<View>(R.id.my_anwb_membership_card_name) as TextView).text = value
+    }
+
+  /**
+   * The getter returns the formatted text shown on screen, not the raw value passed to the setter.
+   */
+  var membershipNumber: CharSequence
+    get() = (findViewById<View>(R.id.my_anwb_membership_card_number) as TextView).text
+    set(value) {
+      (findViewById<View>(R.id.my_anwb_membership_card_number) as TextView).text = MembershipNumberFormatter.format(value)
+    }
+
+  var expirationDate: CharSequence?
+    get() = (findViewById<View>(R.id.my_anwb_membership_card_valid_date) as TextView).text
+    set(value) {
+      (findViewById<View>(R.id.my_anwb_membership_card_valid_date) as TextView).text = value
+    }
+
+  var memberSinceYear: CharSequence
+    get() = (findViewById<View>(R.id.my_anwb_membership_card_member_since) as TextView).text
+    set(value) {
+      (findViewById<View>(R.id.my_anwb_membership_card_member_since) as TextView).text = value
+    }
+
+  var cardType: Drawable
+    get() = (findViewById<View>(R.id.my_anwb_membership_card_card_type) as ImageView).drawable
+    set(cardType) {
+      (findViewById<View>(R.id.my_anwb_membership_card_card_type) as ImageView).setImageDrawable(cardType)
+    }
+
+  var membershipType: Drawable?
+    get() = (findViewById<View>(R.id.my_anwb_membership_card_type) as ImageView).drawable
+    set(membershipType) {
+      // Null only hides the image. The old drawable stays set, so the getter still returns it
+      // while the view is gone.
+      if (membershipType != null) {
+        (findViewById<View>(R.id.my_anwb_membership_card_type) as ImageView).setImageDrawable(membershipType)
+        (findViewById<View>(R.id.my_anwb_membership_card_type) as ImageView).visibility = View.VISIBLE
+      }
+      else {
+        (findViewById<View>(R.id.my_anwb_membership_card_type) as ImageView).visibility = View.GONE
+      }
+    }
+
+  var showBikeSticker: Boolean
+    get() = (findViewById<View>(R.id.my_anwb_pass_sticker) as ImageView).visibility == View.VISIBLE
+    set(visible) {
+      // The sticker text is the device's current year at the moment this setter runs. It is not
+      // refreshed later, so set it again to update it.
+      if (visible) {
+        (findViewById<View>(R.id.my_anwb_pass_sticker) as ImageView).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.my_anwb_bike_pass))
+        (findViewById<View>(R.id.my_anwb_pass_sticker_text) as TextView).text = Calendar.getInstance().get(Calendar.YEAR).toString()
+        (findViewById<View>(R.id.my_anwb_pass_sticker) as ImageView).visibility = View.VISIBLE
+      }
+      else {
+        (findViewById<View>(R.id.my_anwb_pass_sticker) as ImageView).visibility = View.GONE
+        (findViewById<View>(R.id.my_anwb_pass_sticker_text) as TextView).text = ""
+      }
+    }
+}

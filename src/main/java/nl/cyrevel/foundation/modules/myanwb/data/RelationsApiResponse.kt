@@ -1,0 +1,40 @@
+package nl.cyrevel.foundation.modules.myanwb.data
+
+import dj.Permission
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class RelationsApiResponse(
+    val product: SubProductResponse,
+) {
+    @Serializable
+    internal data class SubProductResponse(
+        val success: Boolean,
+        val data: Map<String, RelationsApiProduct>? = null,
+    ) {
+        /**
+         * Null when the call did not succeed, data is absent or no entry has this key. success is
+         * checked first, so a failed response yields null even with data. Lookup uses the map key,
+         * not the product's own id.
+         */
+        fun findProduct(productId: String): Permission? {
+            return if (!success) {
+                null
+            } else {
+                data?.get(productId)?.let { product ->
+                    // A product present in the list is reported as granted; the planned end date
+                    // stands in when no actual end date is set.
+                    Permission(
+                        null,
+                        true,
+                        product.id,
+                        product.name,
+                        product.startDate,
+                        product.endDate ?: product.plannedEndDate,
+                        emptyList(),
+                    )
+                }
+            }
+        }
+    }
+}
