@@ -1,6 +1,6 @@
 package com.velvira.ANWBWegenwacht.data.models.account;
 
-import sc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Account membership data as received. Fields are filled from the payload by the serialized names

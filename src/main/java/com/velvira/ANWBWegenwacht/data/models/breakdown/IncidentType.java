@@ -2,7 +2,7 @@ package com.velvira.ANWBWegenwacht.data.models.breakdown;
 
 import com.velvira.ANWBWegenwacht.modules.breakdown.BreakdownSymptom;
 
-import sc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class IncidentType {
 

@@ -1,6 +1,6 @@
 package com.velvira.ANWBWegenwacht.data.models.breakdown;
 
-import sc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The Naam and Waarde pair is matched by BreakdownNetworkResponse against the two package-level

@@ -4,7 +4,7 @@ import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 
-import sc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class RequestType {
 

@@ -2,7 +2,7 @@ package com.velvira.ANWBWegenwacht.data.models.vehicle;
 
 import java.util.List;
 
-import sc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class VehicleCheckResponse {
 

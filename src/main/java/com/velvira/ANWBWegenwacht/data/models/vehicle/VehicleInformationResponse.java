@@ -1,6 +1,6 @@
 package com.velvira.ANWBWegenwacht.data.models.vehicle;
 
-import sc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class VehicleInformationResponse{
 

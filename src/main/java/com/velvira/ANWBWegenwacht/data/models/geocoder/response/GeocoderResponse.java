@@ -3,7 +3,7 @@ package com.velvira.ANWBWegenwacht.data.models.geocoder.response;
 import java.util.Collections;
 import java.util.List;
 
-import sc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class GeocoderResponse {
 

@@ -1,6 +1,6 @@
 package com.velvira.ANWBWegenwacht.data.models.geocoder.response;
 
-import sc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class Geometry {
 

@@ -2,7 +2,7 @@ package com.velvira.ANWBWegenwacht.data.models.geocoder.response;
 
 import java.util.List;
 
-import sc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class Result {
 
