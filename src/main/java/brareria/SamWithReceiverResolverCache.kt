@@ -1,15 +1,15 @@
 package brareria
 
-import brareria.a_2
-import ih.n_2
+import kotlin.reflect.jvm.internal.impl.resolve.sam.SamConversionResolver
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
 
 class SamWithReceiverResolverCache(
-    storageManager: n_2,
+    storageManager: StorageManager,
     samWithReceiverResolvers: Iterable<Any>
-) : a_2 {
+) : SamConversionResolver {
     private val resolvers = samWithReceiverResolvers
     /**
      * The cache is created once per instance from the storage manager.
      */
-    private val cache = storageManager.c()
+    private val cache = storageManager.createCacheWithNullableValues<Any, Any>()
 }

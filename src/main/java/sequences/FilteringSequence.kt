@@ -3,9 +3,9 @@ package sequences
 import java.util.NoSuchElementException
 
 class FilteringSequence<T>(
-    private val sequence: ItemSequence<T>,
+    private val sequence: Sequence<T>,
     private val predicate: (T) -> Boolean
-) : ItemSequence<T> {
+) : Sequence<T> {
 
     override fun iterator(): Iterator<T> {
         return object: Iterator<T> {

@@ -1,9 +1,9 @@
 package sequences
 
 class MappingSequence<T, R>(
-    private val sequence: ItemSequence<T>,
+    private val sequence: Sequence<T>,
     private val transformer: (T) -> R
-) : ItemSequence<R> {
+) : Sequence<R> {
 
     override fun iterator(): Iterator<R> {
         return object: Iterator<R> {
@@ -23,8 +23,8 @@ class MappingSequence<T, R>(
     /**
      * Builds on the underlying source and transformer, not on this mapped sequence.
      */
-    fun <E> flatMap(iterator: (R) -> Iterator<E>): ItemSequence<E> {
-        return FlatMapSequence(this.sequence, this.transformer, iterator)
+    fun <E> flatMap(iterator: (R) -> Iterator<E>): Sequence<E> {
+        return sequence.map(transformer).flatMap { iterator(it).asSequence() }
     }
 
 }

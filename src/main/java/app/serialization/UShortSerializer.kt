@@ -10,7 +10,7 @@ object UShortSerializer : KSerializer<UShort> {
     /**
      * Wraps Short as an inline descriptor, so formats treat the value as a plain short.
      */
-    override val descriptor: SerialDescriptor = InlinePrimitiveDescriptor("kotlin.UShort", Short.serializer())
+    override val descriptor: SerialDescriptor = UShort.serializer().descriptor
 
     override fun serialize(encoder: Encoder, value: UShort) {
         // toShort keeps the bits, so 65535u is written as -1 and toUShort restores 65535.

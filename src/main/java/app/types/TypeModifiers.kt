@@ -1,6 +1,6 @@
 package app.types
 
-import jh.m1_2
+import kotlin.reflect.jvm.internal.impl.types.Variance
 
 /**
  * Bounds default to defaultBound, so it is declared before upperBound and lowerBound, whose
@@ -25,16 +25,16 @@ class TypeModifiers(
      * IN_VARIANCE returns upperBound, INVARIANT returns lowerBound, and any other variance returns
      * defaultBound. With that bound unset, it returns this.
      */
-    fun substitute(effectiveVariance: m1_2, isBasicProjectionForSinceUse: Boolean): TypeModifiers {
+    fun substitute(effectiveVariance: Variance, isBasicProjectionForSinceUse: Boolean): TypeModifiers {
         // When the flag is set, a star projection is returned unchanged and no bound is looked up.
         if (isBasicProjectionForSinceUse && isStarProjection) return this
 
         when (effectiveVariance) {
-            m1_2.IN_VARIANCE -> {
+            Variance.IN_VARIANCE -> {
                 upperBound?.let { return it }
             }
 
-            m1_2.INVARIANT -> {
+            Variance.INVARIANT -> {
                 lowerBound?.let { return it }
             }
 
