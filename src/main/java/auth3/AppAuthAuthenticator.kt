@@ -21,19 +21,19 @@ class AppAuthAuthenticator(private val authStateRepository: AuthStateRepository)
         // A header such as "Bearer abc" yields "abc". Its presence means that token was just
         // rejected, so a refresh is forced before fetching.
         if (previousAccessToken != null) {
-            LogFacade.broadcaster.error("Failed to authenticate request: authorization header was already present in request. Forcing refresh of access token.")
-            authStateRepository.forceTokenRefresh()
+            LogFacade.error(null, "Failed to authenticate request: authorization header was already present in request. Forcing refresh of access token.")
+            authStateRepository.setNeedsRefresh()
         }
 
         val accessToken = getAccessToken()
         val authRequestBuilder = when (accessToken) {
             null -> {
-                LogFacade.broadcaster.error("Failed to authenticate request: access token could not be retrieved from AuthManager for response:\n$response\nand route:\n$route.")
+                LogFacade.error(null, "Failed to authenticate request: access token could not be retrieved from AuthManager for response:\n$response\nand route:\n$route.")
                 return null
             }
             // Retrying with the same rejected token would only repeat the 401.
             previousAccessToken -> {
-                LogFacade.broadcaster.error("Failed to authenticate request: access token is identical to previously invalid access token. Unable to authenticate. Response:\n$response\nand route:\n$route.")
+                LogFacade.error(null, "Failed to authenticate request: access token is identical to previously invalid access token. Unable to authenticate. Response:\n$response\nand route:\n$route.")
                 return null
             }
             else -> response.request.newBuilder()
@@ -48,6 +48,6 @@ class AppAuthAuthenticator(private val authStateRepository: AuthStateRepository)
      * Blocks because OkHttp calls authenticate synchronously.
      */
     private fun getAccessToken() = runBlocking {
-        authStateRepository.fetchAccessToken()
+        authStateRepository.getAccessToken()
     }
 }

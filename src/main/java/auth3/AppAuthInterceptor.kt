@@ -16,7 +16,7 @@ class AppAuthInterceptor(private val authStateRepository: AuthStateRepository) :
      * Built locally and never sent over the network. Code 400 with the exception's JSON as the
      * body.
      */
-    private fun buildUnauthorizedResponse(chain: Interceptor.Chain) = with(AuthorizationException.c_2.g.toJsonString()) {
+    private fun buildUnauthorizedResponse(chain: Interceptor.Chain) = with(AuthorizationException.TokenRequestErrors.CLIENT_ERROR.toJsonString()) {
         Response.Builder()
             .request(chain.request())
             .protocol(Protocol.HTTP_2)
@@ -29,7 +29,7 @@ class AppAuthInterceptor(private val authStateRepository: AuthStateRepository) :
     override fun intercept(chain: Interceptor.Chain): Response {
         // Without a token the request is never sent, and the caller gets the local error response.
         val accessToken = getAccessToken() ?: run {
-            LogFacade.broadcaster.error("Failed to authenticate request: access token is not available for request:\n${chain.request()}.")
+            LogFacade.error(null, "Failed to authenticate request: access token is not available for request:\n${chain.request()}.")
             return buildUnauthorizedResponse(chain)
         }
         val authRequestBuilder = chain.request().newBuilder()
@@ -41,6 +41,6 @@ class AppAuthInterceptor(private val authStateRepository: AuthStateRepository) :
     }
 
     private fun getAccessToken() = runBlocking {
-        authStateRepository.fetchAccessToken()
+        authStateRepository.getAccessToken()
     }
 }

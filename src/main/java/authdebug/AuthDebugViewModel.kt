@@ -6,7 +6,7 @@ import app.auth.AuthInfo
 import app.auth2.AuthStateRepository
 import app.auth2.MigrationManager
 import app.auth3.SessionState
-import config.AppEnvironment
+import environment.AppEnvironment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combineTransform

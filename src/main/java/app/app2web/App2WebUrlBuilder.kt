@@ -3,7 +3,7 @@ package app2web
 import android.net.Uri
 import app.auth2.AuthStateRepository
 import authservice.AuthService
-import config.AppEnvironment
+import environment.AppEnvironment
 import nl.cyrevel.component.login.sso.app2web.App2WebApiException
 import nl.cyrevel.component.login.sso.app2web.App2WebInvalidUrlException
 import nl.cyrevel.component.login.sso.app2web.App2WebNotLoggedInException

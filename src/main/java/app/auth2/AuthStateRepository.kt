@@ -1,7 +1,7 @@
 package app.auth2
 
 import android.net.Uri
-import logging.facade.ErrorLogger
+import logging.facade.LogFacade
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,6 +20,7 @@ import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsTracker
 import app.analytics.EventKey
 import app.analytics.reportEvent
+import app.analytics.reportEventWithParameters
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.parameter.ParametersDefinition
@@ -27,8 +28,8 @@ import org.koin.core.qualifier.Qualifier
 import org.koin.mp.KoinPlatformTools
 import auth3.AuthApi
 import app.auth.storage.AuthStateStore
-import uj.AppEnvironment
-import uj.AuthConfig
+import environment.AppEnvironment
+import environment.AuthConfig
 
 class AuthStateRepository(
     private val authStateStorage: AuthStateStore,
@@ -109,17 +110,17 @@ class AuthStateRepository(
         val service = authorizationService ?: ServiceProvider(null, null).resolve()
 
         return try {
-            fetchAccessToken(authState, service).also {
+            authState.fetchAccessToken(service).also {
                 // Saved and emitted only on success. A failure leaves the stored state as it was.
                 persistAuthState()
                 analyticsService.reportEvent(AnalyticsEvent.TokenRefreshSuccess)
             }
         } catch (ex: AuthorizationException) {
-            ErrorLogger.logError(ex)
-            analyticsService.reportEvent(AnalyticsEvent.TokenRefreshFailed, ex.toAnalyticsErrorMessage())
+            LogFacade.error(ex, null)
+            analyticsService.reportEventWithParameters(AnalyticsEvent.TokenRefreshFailed, ex.analyticsErrorMessage())
 
             // Logout is started without waiting for it, and null is still returned.
-            if (ex.y == 2) {
+            if (ex.type == AuthorizationException.TYPE_OAUTH_TOKEN_ERROR) {
                 logout()
             }
 
@@ -147,8 +148,8 @@ class AuthStateRepository(
             analyticsService.reportEvent(AnalyticsEvent.LogoutSuccess)
             Result.success(Unit)
         } catch (ex: Throwable) {
-            ErrorLogger.logError(ex)
-            analyticsService.reportEvent(AnalyticsEvent.LogoutFailed, EventKey.ErrorMessage.key to ex.message.toString())
+            LogFacade.error(ex, null)
+            analyticsService.reportEventWithParameters(AnalyticsEvent.LogoutFailed, EventKey.ErrorMessage.toPair(ex.message.toString()))
             Result.failure(ex)
         }
     }
@@ -162,9 +163,9 @@ class AuthStateRepository(
                 try {
                     // Must run before the reset below. Once cleared, the state has no
                     // configuration and would be fetched again.
-                    getRevocationEndpoint(getAuthorizationServiceConfiguration())
+                    getAuthorizationServiceConfiguration().getRevocationEndpoint()
                 } catch (ex: Throwable) {
-                    ErrorLogger.logError(ex)
+                    LogFacade.error(ex, null)
                     null
                 }
 
@@ -177,10 +178,10 @@ class AuthStateRepository(
 
             when {
                 tokenToRevoke == null -> {
-                    analyticsService.reportEvent(AnalyticsEvent.LogoutFailed, EventKey.ErrorMessage.key to "no_existing_token")
+                    analyticsService.reportEventWithParameters(AnalyticsEvent.LogoutFailed, EventKey.ErrorMessage.toPair("no_existing_token"))
                 }
                 revocationEndpoint == null -> {
-                    analyticsService.reportEvent(AnalyticsEvent.LogoutFailed, EventKey.ErrorMessage.key to "revocation_endpoint_unknown")
+                    analyticsService.reportEventWithParameters(AnalyticsEvent.LogoutFailed, EventKey.ErrorMessage.toPair("revocation_endpoint_unknown"))
                 }
                 else -> {
                     revokeToken(revocationEndpoint, tokenToRevoke)

@@ -6,7 +6,7 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.compose.ui.graphics.toArgb
 import androidx.core.net.toUri
 import app.analytics.EventKey
-import app.theme.AppColors
+import theme.BrandColors
 import logging.facade.LogFacade
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationException
@@ -31,7 +31,7 @@ internal fun AuthorizationService.createCustomTabsIntent(
         .setUrlBarHidingEnabled(true)
         .setDefaultColorSchemeParams(
             CustomTabColorSchemeParams.Builder()
-                .setToolbarColor(AppColors.getColorGreen().toArgb())
+                .setToolbarColor(BrandColors.green.toArgb())
                 .build(),
         )
         .build()
@@ -52,7 +52,7 @@ internal suspend fun fetchServiceConfiguration(
                     AuthorizationException.GeneralErrors.NETWORK_ERROR,
                     Exception("Failed to fetch AuthorizationServiceConfiguration."),
                 )
-                LogFacade.broadcaster.error("Failed to fetch AuthorizationServiceConfiguration.", finalException)
+                LogFacade.error(finalException, "Failed to fetch AuthorizationServiceConfiguration.")
                 continuation.resumeWithException(finalException)
             }
         },
@@ -101,5 +101,5 @@ internal suspend fun AuthorizationService.performTokenRequest(
 
 fun AuthorizationException.analyticsErrorMessage(): Pair<String, String> {
     // A null error or description appears as the text "null", e.g. "invalid_grant null".
-    return EventKey.ErrorMessage.key to "$error $errorDescription"
+    return EventKey.ErrorMessage.toPair("$error $errorDescription")
 }

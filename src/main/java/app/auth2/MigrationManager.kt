@@ -2,7 +2,7 @@ package app.auth2
 
 import app.network.AppStatePreferences
 import auth3.AuthApi
-import config.AuthConfig
+import environment.AuthConfig
 import java.net.UnknownHostException
 import kotlinx.serialization.SerializationException
 import logging.facade.LogFacade

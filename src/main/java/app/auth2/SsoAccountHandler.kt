@@ -2,7 +2,7 @@ package app.auth2
 
 import android.accounts.AccountManager
 import androidx.core.os.bundleOf
-import config.AppEnvironment
+import environment.AppEnvironment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.facade.LogFacade

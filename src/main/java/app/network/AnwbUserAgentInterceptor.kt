@@ -2,27 +2,27 @@ package app.network
 
 import java.io.IOException
 import nl.cyrevel.foundation.common.data.AnwbUserAgent
-import vk.d0_2
-import vk.w_2
+import okhttp3.Interceptor
+import okhttp3.Response
 
 class AnwbUserAgentInterceptor(
     private val userAgent: AnwbUserAgent,
     private val clientId: String,
-) : w_2 {
+) : Interceptor {
 
     @Throws(IOException::class)
-    override fun intercept(chain: w_2.a_2): d0_2 {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest = chain.request()
-        val newRequestBuilder = originalRequest.h()
+        val newRequestBuilder = originalRequest.newBuilder()
 
         // Every request gets these four headers, and clientId fills both x-anwb-client-id and
         // apikey.
-        newRequestBuilder.b("User-Agent", userAgent.getSafeStringValue())
-            .b("x-anwb-client-id", clientId)
-            .b("apikey", clientId)
-            .b("Accept", "application/json")
+        newRequestBuilder.header("User-Agent", userAgent.safeStringValue)
+            .header("x-anwb-client-id", clientId)
+            .header("apikey", clientId)
+            .header("Accept", "application/json")
 
-        return chain.b(newRequestBuilder.a())
+        return chain.proceed(newRequestBuilder.build())
     }
 
     companion object

@@ -1,12 +1,12 @@
 package app.network
 
-import vk.x_2
+import okhttp3.MediaType.Companion.toMediaType
 
 object MediaTypes {
-    private val TEXT_PLAIN = x_2.g.a("text/plain")
+    private val TEXT_PLAIN = "text/plain".toMediaType()
 
     /**
      * Parsed once when the object initialises and shared by all callers.
      */
-    val JSON = x_2.g.a("application/json")
+    val JSON = "application/json".toMediaType()
 }

@@ -4,7 +4,7 @@ package app.network
  * Every state holds nullable data, so Loading and Error may carry earlier results.
  */
 sealed class Result2<out T>(open val data: T?) {
-    companion object
+    companion object {}
 
     data class Success<out F>(
         override val data: F?,

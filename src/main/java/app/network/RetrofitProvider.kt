@@ -1,43 +1,43 @@
 package app.network
 
-import hi.m_2
-import bd.c_2
-import il.a_2
 import auth3.AppAuthAuthenticator
 import auth3.AppAuthInterceptor
 import app.auth2.AuthStateRepository
 import java.util.concurrent.TimeUnit
+import kotlinx.serialization.json.Json
 import nl.cyrevel.foundation.Foundation
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Converter
 import retrofit2.Retrofit
-import vk.z_2
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 class RetrofitProvider(private val networkConfiguration: Foundation.NetworkConfiguration) {
-    private val jsonConverterFactory: Converter.Factory = c_2.a(json, MediaTypes.json)
+    private val jsonConverterFactory: Converter.Factory = json.asConverterFactory(MediaTypes.JSON)
 
     fun createRetrofit(
         factory: Converter.Factory? = jsonConverterFactory,
-        configureClient: ((z_2.a_2) -> Unit)? = null,
+        configureClient: ((OkHttpClient.Builder) -> Unit)? = null,
         configureRetrofit: ((Retrofit.Builder) -> Unit)? = null,
     ): Retrofit {
         val client =
-            z_2.a_2()
-                .d(30, TimeUnit.SECONDS)
-                .J(30, TimeUnit.SECONDS)
-                .I(30, TimeUnit.SECONDS)
-                .a(
+            OkHttpClient.Builder()
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .addInterceptor(
                     AnwbUserAgentInterceptor(
-                        userAgent = networkConfiguration.getAnwbUserAgent(),
-                        clientId = networkConfiguration.getEnvironment().m(),
+                        userAgent = networkConfiguration.anwbUserAgent,
+                        clientId = networkConfiguration.environment.clientId,
                     ),
                 ).apply { configureClient?.let { configureClient(this) } }
-                .a(a_2().c(networkConfiguration.getLoggingLevel()))
-                .c()
+                .addInterceptor(HttpLoggingInterceptor().setLevel(networkConfiguration.loggingLevel))
+                .build()
 
         return Retrofit
             .Builder()
             .client(client)
-            .baseUrl(networkConfiguration.getEnvironment().i())
+            .baseUrl(networkConfiguration.environment.apiBaseUrl)
             .apply {
                 // A null factory adds no converter factory at all.
                 factory?.let(this::addConverterFactory)
@@ -52,21 +52,21 @@ class RetrofitProvider(private val networkConfiguration: Foundation.NetworkConfi
      */
     fun createRetrofitWithAuth(
         factory: Converter.Factory? = jsonConverterFactory,
-        configureClient: ((z_2.a_2) -> Unit)? = null,
+        configureClient: ((OkHttpClient.Builder) -> Unit)? = null,
         configureRetrofit: ((Retrofit.Builder) -> Unit)? = null,
         authStateRepository: AuthStateRepository,
     ): Retrofit =
         createRetrofit(factory, {
-            it.a(AppAuthInterceptor(authStateRepository))
-            it.b(AppAuthAuthenticator(authStateRepository))
+            it.addInterceptor(AppAuthInterceptor(authStateRepository))
+            it.authenticator(AppAuthAuthenticator(authStateRepository))
             configureClient?.invoke(it)
         }, configureRetrofit)
 
     companion object {
         // Shared Json instance backing the default converter factory
         val json =
-            m_2.b {
-                d(true)
+            Json {
+                ignoreUnknownKeys = true
             }
     }
 }

@@ -1,11 +1,11 @@
 package app.platform
 
-import vk.b0_2
+import okhttp3.Request
 
 object BearerTokenHeader {
     /**
      * The token is inserted as given, so it must not already start with "Bearer".
      */
-    fun b0_2.a_2.addBearerHeader(token: String) =
-        this.b("Authorization", "Bearer $token")
+    fun addBearerHeader(builder: Request.Builder, token: String): Request.Builder =
+        builder.header("Authorization", "Bearer $token")
 }

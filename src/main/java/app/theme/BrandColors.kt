@@ -46,8 +46,8 @@ object BrandColors {
     val red = Color(0xFFD32F2F)
 
     /** Gradient from [darkBlue] to [mediumBlue]. */
-    val blueGradient = Brush.b(listOf(darkBlue, mediumBlue))
+    val blueGradient = Brush.verticalGradient(listOf(darkBlue, mediumBlue))
 
     /** Gradient from [orange] to [amber]. */
-    private val orangeGradient = Brush.b(listOf(orange, amber))
+    private val orangeGradient = Brush.verticalGradient(listOf(orange, amber))
 }

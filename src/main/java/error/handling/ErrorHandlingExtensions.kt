@@ -11,7 +11,7 @@ object ErrorHandlingExtensions {
         // Every upstream throwable is logged. Exceptions end the flow with one Error item. Other
         // throwables are rethrown.
         return catch {
-            LogFacade.logThrowable(it)
+            LogFacade.error(it, null)
             if (it is Exception) {
                 emit(
                     Result2.Error(

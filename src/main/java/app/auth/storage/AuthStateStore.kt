@@ -18,7 +18,7 @@ class AuthStateStore(private val prefs: SharedPreferences) {
             }
         } catch (jsonEx: JSONException) {
             // Corrupt stored JSON yields a fresh empty AuthState rather than an exception.
-            LogFacade.d(jsonEx, "Failed to deserialize stored auth state - discarding")
+            LogFacade.warnWith(jsonEx, "Failed to deserialize stored auth state - discarding")
             AuthState()
         }
     }

@@ -15,7 +15,7 @@ import logging.facade.LogFacade
 import nl.cyrevel.foundation.common.domain.Utm
 import nl.cyrevel.libs.R
 import config.AnwbUrl
-import config.AppEnvironment
+import environment.AppEnvironment
 import java.lang.ref.WeakReference
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope

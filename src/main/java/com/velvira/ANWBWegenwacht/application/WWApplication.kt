@@ -74,7 +74,7 @@ class WWApplication : Application(), PermissionHelperProvider {
                     }
                     utm(Utm("wegenwacht"))
                     authConfiguration(environmentSwitch.authConfig)
-                    googleMapsKey(
+                    appInfo(
                         Foundation.AppInfo(
                             "Wegenwacht",
                             "4.16.2",

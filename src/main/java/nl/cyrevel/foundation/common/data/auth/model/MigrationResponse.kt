@@ -1,10 +1,10 @@
 package nl.cyrevel.foundation.common.data.auth.model
 
 import kotlinx.serialization.Serializable
-import net.openid.appauth.e_2
-import net.openid.appauth.f_2
-import net.openid.appauth.p_2
-import net.openid.appauth.q_2
+import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationResponse
+import net.openid.appauth.TokenRequest
+import net.openid.appauth.TokenResponse
 
 /**
  * Every field defaults to null, so a payload may carry any subset; absent keys decode as null.
@@ -31,27 +31,27 @@ data class MigrationResponse(
         /**
          * refreshToken is not passed here; only toTokenResponse carries it.
          */
-        fun toAuthorizationResponse(authorizationRequest: e_2) = f_2
-            .b_2(authorizationRequest)
-            .d(accessToken)
-            .e(accessTokenExpirationTime)
-            .n(tokenType)
-            .h(authorizationCode)
-            .j(scope)
-            .i(idToken)
-            .a()
+        fun toAuthorizationResponse(authorizationRequest: AuthorizationRequest) = AuthorizationResponse
+            .Builder(authorizationRequest)
+            .setAccessToken(accessToken)
+            .setAccessTokenExpirationTime(accessTokenExpirationTime)
+            .setTokenType(tokenType)
+            .setAuthorizationCode(authorizationCode)
+            .setScope(scope)
+            .setIdToken(idToken)
+            .build()
 
         /**
          * authorizationCode is left out here, unlike in toAuthorizationResponse.
          */
-        fun toTokenResponse(tokenRequest: p_2) = q_2
-            .a_2(tokenRequest)
-            .n(tokenType)
-            .c(accessToken)
-            .e(accessTokenExpirationTime)
-            .h(idToken)
-            .i(refreshToken)
-            .k(scope)
-            .a()
+        fun toTokenResponse(tokenRequest: TokenRequest) = TokenResponse
+            .Builder(tokenRequest)
+            .setTokenType(tokenType)
+            .setAccessToken(accessToken)
+            .setAccessTokenExpirationTime(accessTokenExpirationTime)
+            .setIdToken(idToken)
+            .setRefreshToken(refreshToken)
+            .setScope(scope)
+            .build()
     }
 }
