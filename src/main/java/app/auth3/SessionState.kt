@@ -13,15 +13,14 @@ sealed class SessionState {
     companion object {
         fun fromAuthState(authState: AuthState): SessionState {
             // Returns Unauthorized before any claim is read.
-            if (!authState.o()) return Unauthorized
+            if (!authState.isAuthorized) return Unauthorized
 
-            val claimsMap = authState.m()?.h ?: return Unauthorized
+            val claimsMap = authState.parsedIdToken?.additionalClaims ?: return Unauthorized
 
-            // A missing or non-String claim becomes null. A status that fromValue gives back as
-            // null does too. Either one makes the session Unauthorized.
+            // A missing or non-String claim becomes null, which makes the session Unauthorized.
             val relationNumber = claimsMap[Claim.RelationNumber.key] as? String
             val accountStatus = (claimsMap[Claim.AccountStatus.key] as? String)?.let {
-                AnwbAccountStatus.fromValue(it)
+                AnwbAccountStatus.fromSerialName(it)
             }
 
             // Authorized only when both claims are present and valid

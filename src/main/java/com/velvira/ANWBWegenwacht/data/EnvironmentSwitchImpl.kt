@@ -9,7 +9,7 @@ import com.velvira.ANWBWegenwacht.application.ProcessPhoenixWrapper
 import environment.AppEnvironment
 import environment.AuthConfig
 
-import r3.b_2
+import android.preference.PreferenceManager
 
 class EnvironmentSwitchImpl(private val context: Context) : EnvironmentSwitch {
 
@@ -20,7 +20,7 @@ class EnvironmentSwitchImpl(private val context: Context) : EnvironmentSwitch {
 
     override val defaultEnvironment: AppEnvironment = AppEnvironment.valueOf("PRODUCTION")
 
-    private val sharedPreferences: SharedPreferences = b_2.a(context)
+    private val sharedPreferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
 
     override var selectedEnvironment: AppEnvironment
         get() {

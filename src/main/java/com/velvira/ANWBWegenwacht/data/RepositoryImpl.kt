@@ -29,11 +29,14 @@ import com.velvira.ANWBWegenwacht.modules.breakdown.vehicle.type.VehicleType
 
 import app.auth3.SessionState
 
-import io.reactivex.y_2
+import com.google.gson.Gson
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
 
-import kotlinx.coroutines.flow.e_2
+import kotlinx.coroutines.flow.Flow
 
 class RepositoryImpl constructor(
     private val remoteAuthService: RemoteAuthService,
@@ -42,7 +45,7 @@ class RepositoryImpl constructor(
     private val localStorage: LocalStorage,
 ) : Repository {
 
-    override val accountStatusFlow: e_2<SessionState> = singleSignOn.accountStatusFlow
+    override fun getAccountStatusFlow(): Flow<SessionState> = singleSignOn.accountStatusFlow
 
     /**
      * The stored string is parsed into the full list, including entries marked deleted. Any
@@ -52,7 +55,7 @@ class RepositoryImpl constructor(
     private val allVehicles: List<Vehicle>
         get() {
             return try {
-                rc.e_2().i(localStorage.getVehicles(), object : TypeToken<List<Vehicle>>() {}.type)
+                Gson().fromJson(localStorage.getVehicles(), object : TypeToken<List<Vehicle>>() {}.type)
             } catch (e: Exception) {
                 Log.v(LOG_TAG, "Cannot convert json object to list of vehicles")
                 listOf()
@@ -64,7 +67,7 @@ class RepositoryImpl constructor(
      */
     private fun setVehicles(value: List<Vehicle>) {
         try {
-            localStorage.setVehicles(rc.e_2().q(value))
+            localStorage.setVehicles(Gson().toJson(value))
         } catch (e: Exception) {
             Log.v(LOG_TAG, "Cannot convert list of vehicles to json object")
         }
@@ -113,7 +116,7 @@ class RepositoryImpl constructor(
         // Built from getVehicles(), so vehicles marked deleted are dropped from storage by this
         // rewrite.
         val updatedVehicles = getVehicles().map {
-            it.copy(isConnected = false, vehicleInfo = null)
+            it.copy(isConnected = false, connectedCarLocation = null)
         }
         setVehicles(updatedVehicles)
     }
@@ -187,7 +190,7 @@ class RepositoryImpl constructor(
     override fun getAddress(): AddressInfo? {
         // Unreadable or missing address data yields null rather than an exception.
         return try {
-            rc.e_2().h(localStorage.getAddress(), AddressInfo::class.java)
+            Gson().fromJson(localStorage.getAddress(), AddressInfo::class.java)
         } catch (e: Exception) {
             null
         }
@@ -264,11 +267,11 @@ class RepositoryImpl constructor(
         return localStorage.getLocationPermissionDenied()
     }
 
-    override fun getMembership(): y_2<Membership> {
+    override fun getMembership(): Single<Membership> {
         return remoteAuthService
             .getMembership()
-            .w(oe.a_2.b())
-            .p {
+            .subscribeOn(Schedulers.io())
+            .map {
                 // The response's number field becomes membershipNumber.
                 it.membershipObjectResponse.run {
                     Membership(
@@ -279,10 +282,10 @@ class RepositoryImpl constructor(
                         memberSince = memberSince,
                         expirationDate = expirationDate,
                         cardType = cardType,
-                        isCardOwner = isCardOwner())
+                        cardOwner = isCardOwner())
                 }
             }
-            .q(rd.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun getMembershipNumber(): String {
@@ -295,44 +298,44 @@ class RepositoryImpl constructor(
         return vehicles.firstOrNull { it.licensePlate == licensePlate }
     }
 
-    override fun getAddress(input: String, limit: Int, delay: Long): y_2<List<AddressInfo>> {
+    override fun getAddress(input: String, limit: Int, delay: Long): Single<List<AddressInfo>> {
         // Results are converted one by one in the order received. The delay value is given in
         // seconds.
         return remoteService.getAddressForQuery(input)
-            .w(oe.a_2.b())
-            .p {
+            .subscribeOn(Schedulers.io())
+            .map<List<AddressInfo>> {
                 val addresses: MutableList<AddressInfo> = ArrayList()
                 for (i in 0 until it.results.size) {
-                    val address = toAddress(it.results[i])
+                    val address = it.results[i].toAddress()
                     addresses.add(address)
                 }
                 addresses
             }
-            .f(delay, TimeUnit.SECONDS)
-            .q(rd.a_2.a())
+            .delay(delay, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun getAddress(location: Location): y_2<Optional<AddressInfo>> {
+    override fun getAddress(location: Location): Single<Optional<AddressInfo>> {
         // The query is latitude and longitude joined by a comma and a space, e.g. "52.37, 4.89".
         return remoteService.getAddressForCoordinates("${location.latitude}, ${location.longitude}")
-            .w(oe.a_2.b())
-            .p {
+            .subscribeOn(Schedulers.io())
+            .map {
                 // Only the first result is used. No results gives an empty Optional instead of an
                 // error.
                 val address = it.results.firstOrNull()
                 if (address == null) {
                     Optional<AddressInfo>(null)
                 } else {
-                    Optional<AddressInfo>(toAddress(address))
+                    Optional<AddressInfo>(address.toAddress())
                 }
             }
-            .q(rd.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun getVehicleInformation(licensePlate: String): y_2<Optional<Vehicle>> {
+    override fun getVehicleInformation(licensePlate: String): Single<Optional<Vehicle>> {
         return remoteService.getVehicleInformation(licensePlate)
-            .w(oe.a_2.b())
-            .p {
+            .subscribeOn(Schedulers.io())
+            .map {
                 // A missing response body gives an empty Optional. Otherwise the plate is taken
                 // from the argument, not from the response.
                 val vehicleInformationResponse = it.vehicleInformationResponse
@@ -342,13 +345,13 @@ class RepositoryImpl constructor(
                     Optional<Vehicle>(
                         Vehicle(
                             licensePlate = licensePlate,
-                            brand = vehicleInformationResponse.brand,
+                            brand = vehicleInformationResponse.brand as String?,
                             model = vehicleInformationResponse.model,
                         )
                     )
                 }
             }
-            .q(rd.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun getStartProblemAnswer(questionNumber: Int): Int {
@@ -430,15 +433,15 @@ class RepositoryImpl constructor(
         addVehicle(vehicle.copy(isDeleted = true))
     }
 
-    override fun postBreakdownReport(breakdownRequest: BreakdownRequest): y_2<BreakdownResponse> {
+    override fun postBreakdownReport(breakdownRequest: BreakdownRequest): Single<BreakdownResponse> {
         return remoteService.reportBreakdown(breakdownRequest)
-            .w(oe.a_2.b())
-            .p {
+            .subscribeOn(Schedulers.io())
+            .map {
                 BreakdownResponse.Builder()
                     .setDigitalIntakePossible(it.isDigitalIntakePossible)
                     .build()
             }
-            .q(rd.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun setAccuracy(value: Float) {
@@ -448,7 +451,7 @@ class RepositoryImpl constructor(
     override fun setAddress(value: AddressInfo?) {
         // A null value leaves any previously stored address in place.
         if (value != null) {
-            localStorage.setAddress(rc.e_2().q(value))
+            localStorage.setAddress(Gson().toJson(value))
         }
     }
 
@@ -546,10 +549,10 @@ class RepositoryImpl constructor(
         localStorage.setWrongFuelAnswerType(questionNumber, answerType)
     }
 
-    override fun getConnectedCarStatus(): y_2<VehicleInfo> {
+    override fun getConnectedCarStatus(): Single<VehicleInfo> {
         return remoteAuthService.getConnectedCarStatus()
-            .w(oe.a_2.b())
-            .p {
+            .subscribeOn(Schedulers.io())
+            .map {
                 // Without vehicle info, the plate becomes an empty string and the other vehicle
                 // fields become null.
                 val vehicle = it.vehicleInfo
@@ -557,13 +560,13 @@ class RepositoryImpl constructor(
                     brand = vehicle?.brand,
                     model = vehicle?.model,
                     licensePlate = vehicle?.licensePlate.orEmpty(),
-                    isInWarrantyPeriod = it.productStatus == Status.PRODUCT_STATUS_OK,
+                    isConnected = it.productStatus == Status.PRODUCT_STATUS_OK,
                     latitude = vehicle?.location?.latitude,
                     longitude = vehicle?.location?.longitude,
-                    timestamp = vehicle?.location?.timestamp,
+                    locationTimeStamp = vehicle?.location?.timestamp,
                 )
             }
-            .q(rd.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun storeBackgroundTime() {

@@ -21,8 +21,8 @@ fun Result.toAddress(): AddressInfo{
     val lat = geometry.location.latitude
     val lng =geometry.location.longitude
 
-    // Geocoder results are always marked ambiguous.
-    return AddressInfo(LatLng(lat, lng), "${street} ${number}", zipcode = zipcode, city = city, country = country, countrycode = countryCode, isAmbiguous = true)
+    // Geocoder results are always marked geocoded.
+    return AddressInfo(LatLng(lat.toDouble(), lng.toDouble()), "${street} ${number}", zipcode = zipcode, city = city, country = country, countryCode = countryCode, isGeoCoded = true)
 }
 
 fun String.isValidMembershipNumber(): Boolean {

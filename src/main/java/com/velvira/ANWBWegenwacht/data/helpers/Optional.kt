@@ -1,6 +1,6 @@
 package com.velvira.ANWBWegenwacht.data.helpers
 
 /**
- * The wrapper itself is never null, even when M is nullable.
+ * The wrapper itself is never null, even when the value it holds is.
  */
-data class Optional<out M>(val value: M)
+data class Optional<out M>(val value: M?)

@@ -1,7 +1,7 @@
 package com.velvira.ANWBWegenwacht.data.mock
 
 import android.content.res.AssetManager
-import vh.d_2
+import kotlin.text.Charsets
 
 class MockDataHelper(
     private val assetManager: AssetManager
@@ -31,7 +31,7 @@ class MockDataHelper(
         val buffer = ByteArray(stream.available())
         stream.use { it.read(buffer) }
 
-        return String(buffer, d_2.b)
+        return String(buffer, Charsets.UTF_8)
     }
 
     /**

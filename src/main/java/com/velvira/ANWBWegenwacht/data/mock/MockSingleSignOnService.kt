@@ -19,18 +19,18 @@ class MockSingleSignOnService : RemoteSingleSignOnService {
      * The flow emits a single value, so later changes to ssoResponse never reach existing
      * collectors.
      */
-    override fun getAccountStatusFlow(): Flow<SessionState> = flowOf(
+    override val accountStatusFlow: Flow<SessionState> get() = flowOf(
         value = if (MockDataConfig.ssoResponse == MockDataResponse.LOGGEDIN)
             SessionState.Authorized("12345", AnwbAccountStatus.Active)
         else
-            SessionState.Unauthorized.instance
+            SessionState.Unauthorized
     )
 
-    override fun getAccountStatus(): SessionState =
+    override val accountStatus: SessionState get() =
         if (MockDataConfig.ssoResponse == MockDataResponse.LOGGEDIN)
             SessionState.Authorized("12345", AnwbAccountStatus.Active)
         else
-            SessionState.Unauthorized.instance
+            SessionState.Unauthorized
 
     /**
      * Login and logout do nothing here. The session only changes through

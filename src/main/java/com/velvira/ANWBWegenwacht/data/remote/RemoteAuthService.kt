@@ -2,7 +2,7 @@ package com.velvira.ANWBWegenwacht.data.remote
 
 import com.velvira.ANWBWegenwacht.data.models.StatusResponse
 import com.velvira.ANWBWegenwacht.data.models.account.MembershipResponse
-import io.reactivex.y_2
+import io.reactivex.Single
 import retrofit2.http.GET
 
 /**
@@ -12,8 +12,8 @@ import retrofit2.http.GET
 interface RemoteAuthService {
 
     @GET("v1/relations/me/membership")
-    fun getMembership(): y_2<MembershipResponse>
+    fun getMembership(): Single<MembershipResponse>
 
     @GET("v3/connectedcar/status")
-    fun getConnectedCarStatus(): y_2<StatusResponse>
+    fun getConnectedCarStatus(): Single<StatusResponse>
 }

@@ -4,7 +4,7 @@ import com.velvira.ANWBWegenwacht.data.models.breakdown.BreakdownNetworkResponse
 import com.velvira.ANWBWegenwacht.data.models.breakdown.BreakdownRequest
 import com.velvira.ANWBWegenwacht.data.models.geocoder.response.GeocoderResponse
 import com.velvira.ANWBWegenwacht.data.models.vehicle.VehicleCheckResponse
-import io.reactivex.y_2
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -14,23 +14,23 @@ import retrofit2.http.Query
 interface RemoteService {
     @POST("v2/roadside-assistance")
     fun reportBreakdown(
-            @Body breakdownRequest: BreakdownRequest): y_2<BreakdownNetworkResponse>
+            @Body breakdownRequest: BreakdownRequest): Single<BreakdownNetworkResponse>
 
     /**
      * Retrofit URL-encodes the plate before inserting it into the path.
      */
     @GET("connected-car-sales-funnel/models/{license_plate}")
-    fun getVehicleInformation(@Path("license_plate") licensePlate: String): y_2<VehicleCheckResponse>
+    fun getVehicleInformation(@Path("license_plate") licensePlate: String): Single<VehicleCheckResponse>
 
     /**
      * Retrofit appends latlng to the fixed app and language query already in the path.
      */
     @GET("v1/geocoder/proxy?app=ww&language=nl")
-    fun getAddressForCoordinates(@Query("latlng") coordinates: String): y_2<GeocoderResponse>
+    fun getAddressForCoordinates(@Query("latlng") coordinates: String): Single<GeocoderResponse>
 
     /**
      * Same endpoint as the coordinate lookup; only the query key differs.
      */
     @GET("v1/geocoder/proxy?app=ww&language=nl")
-    fun getAddressForQuery(@Query("address") addressToSearch: String): y_2<GeocoderResponse>
+    fun getAddressForQuery(@Query("address") addressToSearch: String): Single<GeocoderResponse>
 }

@@ -2,7 +2,6 @@ package com.velvira.ANWBWegenwacht.data.remote
 
 import app.auth2.AuthStateRepository
 import com.velvira.ANWBWegenwacht.data.remote.interceptors.OptionalAnwbAuthInterceptor
-import network.buildAuthenticatedRetrofit
 import nl.cyrevel.foundation.Foundation
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -21,22 +20,22 @@ class ServiceHelper(authStateRepository: AuthStateRepository) {
      */
     val remoteService: RemoteService by lazy {
         // This client adds OptionalAnwbAuthInterceptor itself.
-        Foundation.network().buildRetrofit(
-                gsonConverterFactory = gsonConverterFactory,
-                okHttpBuilder = {
-                    a(OptionalAnwbAuthInterceptor(authStateRepository))
+        Foundation.network().createRetrofit(
+                factory = gsonConverterFactory,
+                configureClient = {
+                    it.addInterceptor(OptionalAnwbAuthInterceptor(authStateRepository))
                 },
-                retrofitBuilder = {
-                    addCallAdapterFactory(rxJava2CallAdapterFactory)
+                configureRetrofit = {
+                    it.addCallAdapterFactory(rxJava2CallAdapterFactory)
                 }).create(RemoteService::class.java)
     }
 
     val remoteAuthService: RemoteAuthService by lazy {
         // This client instead hands authStateRepository straight to buildAuthenticatedRetrofit.
-        Foundation.network().buildAuthenticatedRetrofit(
-                gsonConverterFactory = gsonConverterFactory,
-                retrofitBuilder = {
-                    addCallAdapterFactory(rxJava2CallAdapterFactory)
+        Foundation.network().createRetrofitWithAuth(
+                factory = gsonConverterFactory,
+                configureRetrofit = {
+                    it.addCallAdapterFactory(rxJava2CallAdapterFactory)
                 },
                 authStateRepository = authStateRepository).create(RemoteAuthService::class.java)
     }

@@ -13,15 +13,15 @@ data class AuthErrorDescription(
 ) {
     companion object {
         /**
-         * Yields null when B is null or its text does not decode to this shape; only
+         * Yields null when errorDescription is null or its text does not decode to this shape; only
          * SerializationException is caught, so other failures still propagate.
          */
         fun fromAuthorizationException(authorizationException: AuthorizationException): AuthErrorDescription? {
-            return authorizationException.B?.let { errorDescription ->
+            return authorizationException.errorDescription?.let { errorDescription ->
                 try {
-                    RetrofitProvider.getJson().decodeFromString<AuthErrorDescription>(errorDescription)
+                    RetrofitProvider.json.decodeFromString<AuthErrorDescription>(errorDescription)
                 } catch (e: SerializationException) {
-                    LogFacade.d(e, "Decoding AuthErrorDescription failed")
+                    LogFacade.warnWith(e, "Decoding AuthErrorDescription failed")
                     null
                 }
             }

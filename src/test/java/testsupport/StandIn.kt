@@ -1,0 +1,79 @@
+package testsupport
+
+import android.content.Context
+import android.net.Uri
+import android.os.Looper
+import environment.AppEnvironment
+import environment.AuthConfig
+import io.reactivex.Single
+import io.reactivex.observers.TestObserver
+import net.openid.appauth.AuthState
+import net.openid.appauth.AuthorizationResponse
+import net.openid.appauth.AuthorizationServiceConfiguration
+import net.openid.appauth.AuthorizationServiceDiscovery
+import net.openid.appauth.TokenResponse
+import nl.cyrevel.foundation.Foundation
+import nl.cyrevel.foundation.common.data.AnwbUserAgent
+import nl.cyrevel.foundation.common.domain.Utm
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import org.koin.core.context.startKoin
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServers
+
+/** Test helpers around the stand-in servers: start them with Foundation's Koin module, sign in a user. */
+object StandIn {
+    val authConfig = AuthConfig("wegenwacht-app", "com.velvira.anwbwegenwacht:/oauth2redirect")
+    private val http = OkHttpClient.Builder().followRedirects(false).build()
+
+    fun start(app: android.app.Application): StandInServers {
+        val servers = StandInServers.start(0)
+        System.setProperty(AppEnvironment.SERVER_URL_PROPERTY, servers.url())
+        startKoin {
+            modules(
+                Foundation.createKoinModule(app) {
+                    networkConfiguration {
+                        baseUrl(AppEnvironment.PRODUCTION)
+                        userAgent(AnwbUserAgent("Acme-Wegenwacht", "4.16.2"))
+                    }
+                    utm(Utm("wegenwacht"))
+                    authConfiguration(authConfig)
+                    appInfo(Foundation.AppInfo("Wegenwacht", "4.16.2", 8739))
+                },
+            )
+        }
+        return servers
+    }
+
+    /** The browser step and the code exchange for [login]; the AuthState is stored where the app keeps it. */
+    fun signIn(context: Context, login: String) {
+        val discovery = http.newCall(Request.Builder().url(AppEnvironment.PRODUCTION.authIssuerUrl).build()).execute()
+            .use { AuthorizationServiceDiscovery(JSONObject(it.body!!.string())) }
+        val request = authConfig.createAuthorizationRequest(AuthorizationServiceConfiguration(discovery))
+        val redirect = http.newCall(Request.Builder().url("${request.toUri()}&login_hint=$login").build()).execute()
+            .use { it.header("Location")!! }
+        val authorization = AuthorizationResponse.Builder(request).fromUri(Uri.parse(redirect)).build()
+        val tokenRequest = authorization.createTokenExchangeRequest()
+        val form = FormBody.Builder().apply {
+            tokenRequest.requestParameters.forEach { (key, value) -> add(key, value) }
+            add("client_id", authConfig.clientId)
+        }.build()
+        val tokens = http.newCall(Request.Builder().url(discovery.tokenEndpoint.toString()).post(form).build()).execute()
+            .use { TokenResponse.Builder(tokenRequest).fromResponseJsonString(it.body!!.string()).build() }
+        context.getSharedPreferences("auth_state", Context.MODE_PRIVATE).edit()
+            .putString("AuthState", AuthState(authorization, tokens, null).jsonSerializeString()).commit()
+    }
+
+    /** Waits for a Single that answers on the main thread while the main looper turns. */
+    fun <T : Any> await(single: Single<T>): TestObserver<T> {
+        val observer = single.test()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (observer.valueCount() == 0 && observer.errorCount() == 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        return observer
+    }
+}

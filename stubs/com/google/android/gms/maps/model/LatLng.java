@@ -1,0 +1,32 @@
+/*
+ * Stand-in for the Google Maps SDK's LatLng (the SDK needs Google Play services, which the host
+ * here lacks): an immutable latitude/longitude pair.
+ */
+package com.google.android.gms.maps.model;
+
+import java.util.Objects;
+
+public final class LatLng {
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof LatLng && ((LatLng) o).latitude == latitude && ((LatLng) o).longitude == longitude;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(latitude, longitude);
+    }
+
+    @Override
+    public String toString() {
+        return "lat/lng: (" + latitude + "," + longitude + ")";
+    }
+}
