@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 
 import java.util.Objects;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import nl.cyrevel.libs.R;
 
@@ -20,7 +20,7 @@ import nl.cyrevel.libs.R;
  * Binds views inflated directly into a caller-supplied parent, and that parent becomes the binding
  * root.
  */
-public final class AnwbButtonBinding implements a_2 {
+public final class AnwbButtonBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -76,31 +76,31 @@ public final class AnwbButtonBinding implements a_2 {
     // Lookup order decides which id is reported when several views are missing.
     missingId: {
       id = R.id.action_button_loading_progressbar;
-      ProgressBar actionButtonLoadingProgressbar = b_2.a(rootView, id);
+      ProgressBar actionButtonLoadingProgressbar = ViewBindings.findChildViewById(rootView, id);
       if (actionButtonLoadingProgressbar == null) {
         break missingId;
       }
 
       id = R.id.anwb_button_icon_left;
-      ImageView anwbButtonIconLeft = b_2.a(rootView, id);
+      ImageView anwbButtonIconLeft = ViewBindings.findChildViewById(rootView, id);
       if (anwbButtonIconLeft == null) {
         break missingId;
       }
 
       id = R.id.anwb_button_icon_right;
-      ImageView anwbButtonIconRight = b_2.a(rootView, id);
+      ImageView anwbButtonIconRight = ViewBindings.findChildViewById(rootView, id);
       if (anwbButtonIconRight == null) {
         break missingId;
       }
 
       id = R.id.anwb_button_text;
-      TextView anwbButtonText = b_2.a(rootView, id);
+      TextView anwbButtonText = ViewBindings.findChildViewById(rootView, id);
       if (anwbButtonText == null) {
         break missingId;
       }
 
       id = R.id.anwb_button_text_light;
-      TextView anwbButtonTextLight = b_2.a(rootView, id);
+      TextView anwbButtonTextLight = ViewBindings.findChildViewById(rootView, id);
       if (anwbButtonTextLight == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import nl.cyrevel.libs.R;
 
-public final class CheckmarkListItemBinding implements a_2 {
+public final class CheckmarkListItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -58,13 +58,13 @@ public final class CheckmarkListItemBinding implements a_2 {
     // The first null lookup breaks out with id still naming that view.
     missingId: {
       id = R.id.checkmark_icon;
-      ImageView checkmarkIcon = b_2.a(rootView, id);
+      ImageView checkmarkIcon = ViewBindings.findChildViewById(rootView, id);
       if (checkmarkIcon == null) {
         break missingId;
       }
 
       id = R.id.checkmark_list_item_text;
-      TextView checkmarkListItemText = b_2.a(rootView, id);
+      TextView checkmarkListItemText = ViewBindings.findChildViewById(rootView, id);
       if (checkmarkListItemText == null) {
         break missingId;
       }

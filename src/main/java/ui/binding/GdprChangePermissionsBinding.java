@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import nl.cyrevel.libs.R;
 import nl.cyrevel.ui.AnwbButton;
@@ -21,7 +21,7 @@ import nl.cyrevel.ui.AnwbButton;
 /**
  * Typed references to the permission-change layout's views. Every one is required.
  */
-public final class GdprChangePermissionsBinding implements a_2 {
+public final class GdprChangePermissionsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -83,37 +83,37 @@ public final class GdprChangePermissionsBinding implements a_2 {
     // Lookups run in id order, not field order. The first one that fails is the id reported.
     missingId: {
       id = R.id.accept_and_save_button;
-      AnwbButton acceptAndSaveButton = b_2.a(rootView, id);
+      AnwbButton acceptAndSaveButton = ViewBindings.findChildViewById(rootView, id);
       if (acceptAndSaveButton == null) {
         break missingId;
       }
 
       id = R.id.change_permission_title;
-      TextView changePermissionTitle = b_2.a(rootView, id);
+      TextView changePermissionTitle = ViewBindings.findChildViewById(rootView, id);
       if (changePermissionTitle == null) {
         break missingId;
       }
 
       id = R.id.gdpr_main_content_scrollable;
-      NestedScrollView gdprMainContentScrollable = b_2.a(rootView, id);
+      NestedScrollView gdprMainContentScrollable = ViewBindings.findChildViewById(rootView, id);
       if (gdprMainContentScrollable == null) {
         break missingId;
       }
 
       id = R.id.gdpr_navigation_fixed;
-      LinearLayout gdprNavigationFixed = b_2.a(rootView, id);
+      LinearLayout gdprNavigationFixed = ViewBindings.findChildViewById(rootView, id);
       if (gdprNavigationFixed == null) {
         break missingId;
       }
 
       id = R.id.info_cards;
-      RecyclerView infoCards = b_2.a(rootView, id);
+      RecyclerView infoCards = ViewBindings.findChildViewById(rootView, id);
       if (infoCards == null) {
         break missingId;
       }
 
       id = R.id.more_info_button;
-      AnwbButton moreInfoButton = b_2.a(rootView, id);
+      AnwbButton moreInfoButton = ViewBindings.findChildViewById(rootView, id);
       if (moreInfoButton == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import nl.cyrevel.libs.R;
 import nl.cyrevel.ui.AnwbButton;
@@ -20,7 +20,7 @@ import nl.cyrevel.ui.AnwbButton;
 /**
  * Typed references to the initial-view layout's views. Every one is required.
  */
-public final class GdprInitialViewBinding implements a_2 {
+public final class GdprInitialViewBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -82,31 +82,31 @@ public final class GdprInitialViewBinding implements a_2 {
     // Lookups run in id order. The first null result breaks out with id naming that view.
     missingId: {
       id = R.id.gdpr_change_permission_button;
-      AnwbButton changePermissionButton = b_2.a(rootView, id);
+      AnwbButton changePermissionButton = ViewBindings.findChildViewById(rootView, id);
       if (changePermissionButton == null) {
         break missingId;
       }
 
       id = R.id.gdpr_initial_view_description;
-      TextView gdprInitialViewDescription = b_2.a(rootView, id);
+      TextView gdprInitialViewDescription = ViewBindings.findChildViewById(rootView, id);
       if (gdprInitialViewDescription == null) {
         break missingId;
       }
 
       id = R.id.gdpr_initial_view_icon;
-      ImageView gdprInitialViewIcon = b_2.a(rootView, id);
+      ImageView gdprInitialViewIcon = ViewBindings.findChildViewById(rootView, id);
       if (gdprInitialViewIcon == null) {
         break missingId;
       }
 
       id = R.id.gdpr_initial_view_title;
-      TextView gdprInitialViewTitle = b_2.a(rootView, id);
+      TextView gdprInitialViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (gdprInitialViewTitle == null) {
         break missingId;
       }
 
       id = R.id.gdpr_submit_button;
-      AnwbButton submitButton = b_2.a(rootView, id);
+      AnwbButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
@@ -114,7 +114,7 @@ public final class GdprInitialViewBinding implements a_2 {
       // The button container's id is linearLayout2. Renaming that id in the layout requires
       // changing this lookup.
       id = R.id.linearLayout2;
-      LinearLayout gdprInitialButtonContainer = b_2.a(rootView, id);
+      LinearLayout gdprInitialButtonContainer = ViewBindings.findChildViewById(rootView, id);
       if (gdprInitialButtonContainer == null) {
         break missingId;
       }

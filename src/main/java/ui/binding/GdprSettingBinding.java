@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import nl.cyrevel.libs.R;
 import nl.cyrevel.ui.AnwbButton;
@@ -18,7 +18,7 @@ import nl.cyrevel.ui.AnwbButton;
 /**
  * Typed references to the setting row's views. Every one is required.
  */
-public final class GdprSettingBinding implements a_2 {
+public final class GdprSettingBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -75,7 +75,7 @@ public final class GdprSettingBinding implements a_2 {
     // Lookups run in id order. The first null result breaks out with id naming that view.
     missingId: {
       id = R.id.settings_item_change_gdpr_level_btn;
-      AnwbButton gdprChangeLevelButton = b_2.a(rootView, id);
+      AnwbButton gdprChangeLevelButton = ViewBindings.findChildViewById(rootView, id);
       if (gdprChangeLevelButton == null) {
         break missingId;
       }
@@ -83,25 +83,25 @@ public final class GdprSettingBinding implements a_2 {
       // Looked up second but passed last to the constructor. Lookup order only affects which
       // missing id is reported.
       id = R.id.settings_item_description;
-      TextView settingDescription = b_2.a(rootView, id);
+      TextView settingDescription = ViewBindings.findChildViewById(rootView, id);
       if (settingDescription == null) {
         break missingId;
       }
 
       id = R.id.settings_item_external_link;
-      AnwbButton gdprSettingsExternalLinkButton = b_2.a(rootView, id);
+      AnwbButton gdprSettingsExternalLinkButton = ViewBindings.findChildViewById(rootView, id);
       if (gdprSettingsExternalLinkButton == null) {
         break missingId;
       }
 
       id = R.id.settings_item_gdpr_level;
-      TextView gdprLevel = b_2.a(rootView, id);
+      TextView gdprLevel = ViewBindings.findChildViewById(rootView, id);
       if (gdprLevel == null) {
         break missingId;
       }
 
       id = R.id.settings_item_permission_date;
-      TextView permissionDate = b_2.a(rootView, id);
+      TextView permissionDate = ViewBindings.findChildViewById(rootView, id);
       if (permissionDate == null) {
         break missingId;
       }

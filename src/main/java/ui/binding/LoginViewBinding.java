@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import nl.cyrevel.libs.R;
 import nl.cyrevel.ui.AnwbButton;
@@ -21,7 +21,7 @@ import nl.cyrevel.ui.AnwbButton;
 /**
  * Typed references to the login layout's views, all resolved once in bind.
  */
-public final class LoginViewBinding implements a_2 {
+public final class LoginViewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -120,49 +120,49 @@ public final class LoginViewBinding implements a_2 {
     // lookup that failed.
     missingId: {
       id = R.id.error_text;
-      AppCompatTextView errorText = b_2.a(rootView, id);
+      AppCompatTextView errorText = ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       id = R.id.forgot_password_link;
-      AnwbButton forgotPasswordLink = b_2.a(rootView, id);
+      AnwbButton forgotPasswordLink = ViewBindings.findChildViewById(rootView, id);
       if (forgotPasswordLink == null) {
         break missingId;
       }
 
       id = R.id.forgot_user_id_link;
-      AnwbButton forgotUserIdLink = b_2.a(rootView, id);
+      AnwbButton forgotUserIdLink = ViewBindings.findChildViewById(rootView, id);
       if (forgotUserIdLink == null) {
         break missingId;
       }
 
       id = R.id.input_layout_password;
-      TextInputLayout inputLayoutPassword = b_2.a(rootView, id);
+      TextInputLayout inputLayoutPassword = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutPassword == null) {
         break missingId;
       }
 
       id = R.id.input_layout_user_id;
-      TextInputLayout inputLayoutUserId = b_2.a(rootView, id);
+      TextInputLayout inputLayoutUserId = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutUserId == null) {
         break missingId;
       }
 
       id = R.id.input_password;
-      EditText inputPassword = b_2.a(rootView, id);
+      EditText inputPassword = ViewBindings.findChildViewById(rootView, id);
       if (inputPassword == null) {
         break missingId;
       }
 
       id = R.id.input_user_id;
-      EditText inputUserId = b_2.a(rootView, id);
+      EditText inputUserId = ViewBindings.findChildViewById(rootView, id);
       if (inputUserId == null) {
         break missingId;
       }
 
       id = R.id.login_button;
-      AnwbButton loginButton = b_2.a(rootView, id);
+      AnwbButton loginButton = ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
@@ -172,25 +172,25 @@ public final class LoginViewBinding implements a_2 {
       LinearLayout loginContainer = (LinearLayout) rootView;
 
       id = R.id.login_input_container;
-      LinearLayout loginInputContainer = b_2.a(rootView, id);
+      LinearLayout loginInputContainer = ViewBindings.findChildViewById(rootView, id);
       if (loginInputContainer == null) {
         break missingId;
       }
 
       id = R.id.login_intro_text;
-      AppCompatTextView loginIntroText = b_2.a(rootView, id);
+      AppCompatTextView loginIntroText = ViewBindings.findChildViewById(rootView, id);
       if (loginIntroText == null) {
         break missingId;
       }
 
       id = R.id.registration_button;
-      AnwbButton registrationButton = b_2.a(rootView, id);
+      AnwbButton registrationButton = ViewBindings.findChildViewById(rootView, id);
       if (registrationButton == null) {
         break missingId;
       }
 
       id = R.id.toolbarContainer;
-      View toolbarContainer = b_2.a(rootView, id);
+      View toolbarContainer = ViewBindings.findChildViewById(rootView, id);
       if (toolbarContainer == null) {
         break missingId;
       }

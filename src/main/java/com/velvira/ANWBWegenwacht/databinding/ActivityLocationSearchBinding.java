@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.velvira.ANWBWegenwacht.R;
 import com.velvira.ANWBWegenwacht.modules.breakdown.vehicle.location.manual.SearchBox;
@@ -20,7 +20,7 @@ import com.velvira.ANWBWegenwacht.modules.breakdown.vehicle.location.manual.Sear
  * Holds the views of activity_location_search, each looked up once in bind. The layout root must
  * be a LinearLayout.
  */
-public final class ActivityLocationSearchBinding implements a_2 {
+public final class ActivityLocationSearchBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -72,20 +72,20 @@ public final class ActivityLocationSearchBinding implements a_2 {
     // Any missing child view breaks out to the error below.
     int id;
     missingId: {
-      id = R.ViewIds.search_results;
-      RecyclerView searchResults = b_2.a(rootView, id);
+      id = R.id.search_results;
+      RecyclerView searchResults = ViewBindings.findChildViewById(rootView, id);
       if (searchResults == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_results_holder;
-      CardView searchResultsHolder = b_2.a(rootView, id);
+      id = R.id.search_results_holder;
+      CardView searchResultsHolder = ViewBindings.findChildViewById(rootView, id);
       if (searchResultsHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_view;
-      SearchBox searchView = b_2.a(rootView, id);
+      id = R.id.search_view;
+      SearchBox searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }

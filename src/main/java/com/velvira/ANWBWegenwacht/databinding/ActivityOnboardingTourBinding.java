@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.velvira.ANWBWegenwacht.R;
 
@@ -22,7 +22,7 @@ import nl.cyrevel.ui.AnwbButton;
  * Holds the views of activity_onboarding_tour. Both next buttons, the skip button, the pager and
  * its indicator are all required; a layout without any one of them fails in bind.
  */
-public final class ActivityOnboardingTourBinding implements a_2 {
+public final class ActivityOnboardingTourBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -85,32 +85,32 @@ public final class ActivityOnboardingTourBinding implements a_2 {
     // Lookups run in field order, so when several views are missing only the first one is
     // reported.
     missingId: {
-      id = R.ViewIds.onboarding_tour_next_button;
-      AnwbButton onboardingTourNextButton = b_2.a(rootView, id);
+      id = R.id.onboarding_tour_next_button;
+      AnwbButton onboardingTourNextButton = ViewBindings.findChildViewById(rootView, id);
       if (onboardingTourNextButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onboarding_tour_next_button_cta;
-      AnwbButton onboardingTourNextButtonCta = b_2.a(rootView, id);
+      id = R.id.onboarding_tour_next_button_cta;
+      AnwbButton onboardingTourNextButtonCta = ViewBindings.findChildViewById(rootView, id);
       if (onboardingTourNextButtonCta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onboarding_tour_skip_button;
-      AnwbButton onboardingTourSkipButton = b_2.a(rootView, id);
+      id = R.id.onboarding_tour_skip_button;
+      AnwbButton onboardingTourSkipButton = ViewBindings.findChildViewById(rootView, id);
       if (onboardingTourSkipButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onboarding_view_pager;
-      ViewPager onboardingViewPager = b_2.a(rootView, id);
+      id = R.id.onboarding_view_pager;
+      ViewPager onboardingViewPager = ViewBindings.findChildViewById(rootView, id);
       if (onboardingViewPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onboarding_view_pager_indicator;
-      CircleIndicator onboardingViewPagerIndicator = b_2.a(rootView, id);
+      id = R.id.onboarding_view_pager_indicator;
+      CircleIndicator onboardingViewPagerIndicator = ViewBindings.findChildViewById(rootView, id);
       if (onboardingViewPagerIndicator == null) {
         break missingId;
       }

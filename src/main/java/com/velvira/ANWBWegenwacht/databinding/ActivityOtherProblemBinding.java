@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -24,7 +24,7 @@ import nl.cyrevel.ui.AnwbToolbar;
  * Holds the views of activity_other_problem. The root must be a ConstraintLayout, and
  * otherProblemRootLayout is that same root view, not a separate child.
  */
-public final class ActivityOtherProblemBinding implements a_2 {
+public final class ActivityOtherProblemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -100,26 +100,26 @@ public final class ActivityOtherProblemBinding implements a_2 {
     // Lookups run in field order and the first null one ends the block, so only one missing view
     // is ever reported.
     missingId: {
-      id = R.ViewIds.anwbTextView;
-      AppCompatTextView anwbTextView = b_2.a(rootView, id);
+      id = R.id.anwbTextView;
+      AppCompatTextView anwbTextView = ViewBindings.findChildViewById(rootView, id);
       if (anwbTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.continue_button;
-      AnwbButton continueButton = b_2.a(rootView, id);
+      id = R.id.continue_button;
+      AnwbButton continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_layout;
-      ConstraintLayout inputLayout = b_2.a(rootView, id);
+      id = R.id.input_layout;
+      ConstraintLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.other_problem_edit_text;
-      TextInputEditText otherProblemEditText = b_2.a(rootView, id);
+      id = R.id.other_problem_edit_text;
+      TextInputEditText otherProblemEditText = ViewBindings.findChildViewById(rootView, id);
       if (otherProblemEditText == null) {
         break missingId;
       }
@@ -129,20 +129,20 @@ public final class ActivityOtherProblemBinding implements a_2 {
       // type throws ClassCastException even if later views are missing.
       ConstraintLayout otherProblemRootLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.other_problem_text_layout;
-      TextInputLayout otherProblemTextLayout = b_2.a(rootView, id);
+      id = R.id.other_problem_text_layout;
+      TextInputLayout otherProblemTextLayout = ViewBindings.findChildViewById(rootView, id);
       if (otherProblemTextLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.problem_message_textView;
-      TextView problemMessageTextView = b_2.a(rootView, id);
+      id = R.id.problem_message_textView;
+      TextView problemMessageTextView = ViewBindings.findChildViewById(rootView, id);
       if (problemMessageTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      AnwbToolbar toolbar = b_2.a(rootView, id);
+      id = R.id.toolbar;
+      AnwbToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -22,7 +22,7 @@ import nl.cyrevel.ui.AnwbToolbar;
  * Holds the views of activity_phone_number_input. The root must be a LinearLayout, and the edit
  * text, its input layout, the save button and the toolbar are all required.
  */
-public final class ActivityPhoneNumberInputBinding implements a_2 {
+public final class ActivityPhoneNumberInputBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -78,27 +78,27 @@ public final class ActivityPhoneNumberInputBinding implements a_2 {
     // Any missing child view breaks out to the error below.
     int id;
     missingId: {
-      id = R.ViewIds.phone_number_edit_text;
-      TextInputEditText phoneNumberEditText = b_2.a(rootView, id);
+      id = R.id.phone_number_edit_text;
+      TextInputEditText phoneNumberEditText = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_number_input_layout;
-      TextInputLayout phoneNumberInputLayout = b_2.a(rootView, id);
+      id = R.id.phone_number_input_layout;
+      TextInputLayout phoneNumberInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_number_input_save_button;
-      AnwbButton phoneNumberInputSaveButton = b_2.a(rootView, id);
+      id = R.id.phone_number_input_save_button;
+      AnwbButton phoneNumberInputSaveButton = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberInputSaveButton == null) {
         break missingId;
       }
 
       // Other layouts use the same toolbar id; only views under this root are searched here.
-      id = R.ViewIds.toolbar;
-      AnwbToolbar toolbar = b_2.a(rootView, id);
+      id = R.id.toolbar;
+      AnwbToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.velvira.ANWBWegenwacht.R;
 
@@ -22,7 +22,7 @@ import nl.cyrevel.ui.AnwbToolbar;
  * Holds the views of activity_safety_check. The root must be a ConstraintLayout, and all three
  * buttons, the title, the image and the toolbar are required.
  */
-public final class ActivitySafetyCheckBinding implements a_2 {
+public final class ActivitySafetyCheckBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -88,38 +88,38 @@ public final class ActivitySafetyCheckBinding implements a_2 {
     // Lookups run in field order and stop at the first null result, so a layout missing several
     // views reports only the earliest.
     missingId: {
-      id = R.ViewIds.safe_btn;
-      Button safeBtn = b_2.a(rootView, id);
+      id = R.id.safe_btn;
+      Button safeBtn = ViewBindings.findChildViewById(rootView, id);
       if (safeBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.safety_content_title;
-      AppCompatTextView safetyContentTitle = b_2.a(rootView, id);
+      id = R.id.safety_content_title;
+      AppCompatTextView safetyContentTitle = ViewBindings.findChildViewById(rootView, id);
       if (safetyContentTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.safety_iv;
-      ImageView safetyIv = b_2.a(rootView, id);
+      id = R.id.safety_iv;
+      ImageView safetyIv = ViewBindings.findChildViewById(rootView, id);
       if (safetyIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      AnwbToolbar toolbar = b_2.a(rootView, id);
+      id = R.id.toolbar;
+      AnwbToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unsafe_highway_btn;
-      Button unsafeHighwayBtn = b_2.a(rootView, id);
+      id = R.id.unsafe_highway_btn;
+      Button unsafeHighwayBtn = ViewBindings.findChildViewById(rootView, id);
       if (unsafeHighwayBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unsafe_other_btn;
-      Button unsafeOtherBtn = b_2.a(rootView, id);
+      id = R.id.unsafe_other_btn;
+      Button unsafeOtherBtn = ViewBindings.findChildViewById(rootView, id);
       if (unsafeOtherBtn == null) {
         break missingId;
       }

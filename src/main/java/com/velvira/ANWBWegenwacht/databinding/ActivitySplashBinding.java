@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.velvira.ANWBWegenwacht.R;
 
@@ -19,7 +19,7 @@ import com.velvira.ANWBWegenwacht.R;
  * Holds the views of activity_splash. The root must be a ConstraintLayout. topGuideline is looked
  * up like any view, so the layout must contain it.
  */
-public final class ActivitySplashBinding implements a_2 {
+public final class ActivitySplashBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -70,20 +70,20 @@ public final class ActivitySplashBinding implements a_2 {
     // Any missing child view breaks out to the error below.
     int id;
     missingId: {
-      id = R.ViewIds.anwb_logo_iv;
-      ImageView anwbLogoIv = b_2.a(rootView, id);
+      id = R.id.anwb_logo_iv;
+      ImageView anwbLogoIv = ViewBindings.findChildViewById(rootView, id);
       if (anwbLogoIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.splash_image;
-      ImageView splashImage = b_2.a(rootView, id);
+      id = R.id.splash_image;
+      ImageView splashImage = ViewBindings.findChildViewById(rootView, id);
       if (splashImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_guideline;
-      Guideline topGuideline = b_2.a(rootView, id);
+      id = R.id.top_guideline;
+      Guideline topGuideline = ViewBindings.findChildViewById(rootView, id);
       if (topGuideline == null) {
         break missingId;
       }

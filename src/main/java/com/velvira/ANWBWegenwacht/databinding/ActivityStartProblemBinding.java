@@ -9,8 +9,8 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.velvira.ANWBWegenwacht.R;
 
@@ -21,7 +21,7 @@ import nl.cyrevel.ui.AnwbToolbar;
  * Holds the views of activity_start_problem. The root must be a LinearLayout, and both buttons,
  * their holder, the placeholder, the scroll view and the toolbar are required.
  */
-public final class ActivityStartProblemBinding implements a_2 {
+public final class ActivityStartProblemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -87,38 +87,38 @@ public final class ActivityStartProblemBinding implements a_2 {
     // Lookups run in field order and the first null result ends the block, so only the earliest
     // missing view is reported.
     missingId: {
-      id = R.ViewIds.continue_button;
-      AnwbButton continueButton = b_2.a(rootView, id);
+      id = R.id.continue_button;
+      AnwbButton continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.continue_button_holder;
-      LinearLayout continueButtonHolder = b_2.a(rootView, id);
+      id = R.id.continue_button_holder;
+      LinearLayout continueButtonHolder = ViewBindings.findChildViewById(rootView, id);
       if (continueButtonHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.question_placeholder;
-      LinearLayout questionPlaceholder = b_2.a(rootView, id);
+      id = R.id.question_placeholder;
+      LinearLayout questionPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (questionPlaceholder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.question_scrollview;
-      ScrollView questionScrollview = b_2.a(rootView, id);
+      id = R.id.question_scrollview;
+      ScrollView questionScrollview = ViewBindings.findChildViewById(rootView, id);
       if (questionScrollview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.skip_start_problem;
-      AnwbButton skipStartProblem = b_2.a(rootView, id);
+      id = R.id.skip_start_problem;
+      AnwbButton skipStartProblem = ViewBindings.findChildViewById(rootView, id);
       if (skipStartProblem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      AnwbToolbar toolbar = b_2.a(rootView, id);
+      id = R.id.toolbar;
+      AnwbToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

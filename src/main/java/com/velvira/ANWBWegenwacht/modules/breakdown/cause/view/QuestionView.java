@@ -1,6 +1,6 @@
 package com.velvira.ANWBWegenwacht.modules.breakdown.cause.view;
 
-import c4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.velvira.ANWBWegenwacht.modules.breakdown.cause.data.OnAnswerListener;
 import com.velvira.ANWBWegenwacht.modules.breakdown.cause.data.QuestionViewModel;
@@ -17,7 +17,7 @@ public interface QuestionView {
      * @param viewModel the question model
      * @return the binding of the initialised view
      */
-    a_2 initView(QuestionViewModel viewModel);
+    ViewBinding initView(QuestionViewModel viewModel);
 
     void setOnAnswerListener(OnAnswerListener onAnswerListener);
 }
