@@ -27,40 +27,40 @@ class AnwbButton @JvmOverloads constructor(
 
     // <editor-fold desc="Properties">
     var text: CharSequence?
-        get() = binding.text.text
+        get() = binding.anwbButtonText.text
         set(value) {
             // Both text views always get the same text, so the getter can read just one of them.
-            binding.text.text = value
-            binding.textLight.text = value
+            binding.anwbButtonText.text = value
+            binding.anwbButtonTextLight.text = value
         }
 
     var textColor: ColorStateList?
-        get() = binding.text.textColors
+        get() = binding.anwbButtonText.textColors
         set(value) {
-            binding.text.setTextColor(value)
-            binding.textLight.setTextColor(value)
+            binding.anwbButtonText.setTextColor(value)
+            binding.anwbButtonTextLight.setTextColor(value)
         }
 
     var iconLeft: Drawable?
-        get() = binding.iconLeft.drawable
+        get() = binding.anwbButtonIconLeft.drawable
         set(value) {
-            binding.iconLeft.setImageDrawable(value)
+            binding.anwbButtonIconLeft.setImageDrawable(value)
         }
 
     var iconRight: Drawable?
-        get() = binding.iconRight.drawable
+        get() = binding.anwbButtonIconRight.drawable
         set(value) {
-            binding.iconRight.setImageDrawable(value)
+            binding.anwbButtonIconRight.setImageDrawable(value)
         }
 
     /**
      * Both icons share one tint, so the getter reads it from the left icon only.
      */
     var iconTint: ColorStateList?
-        get() = binding.iconLeft.imageTintList
+        get() = binding.anwbButtonIconLeft.imageTintList
         set(value) {
-            binding.iconLeft.imageTintList = value
-            binding.iconRight.imageTintList = value
+            binding.anwbButtonIconLeft.imageTintList = value
+            binding.anwbButtonIconRight.imageTintList = value
         }
 
     var regularText: Boolean = false
@@ -68,11 +68,11 @@ class AnwbButton @JvmOverloads constructor(
             // Assign first: the second visibility check reads regularText back. When true, text is
             // hidden and textLight is shown.
             field = regular
-            binding.text.visibility = when (regular) {
+            binding.anwbButtonText.visibility = when (regular) {
                 true -> View.GONE
                 false -> View.VISIBLE
             }
-            binding.textLight.visibility = when (regularText) {
+            binding.anwbButtonTextLight.visibility = when (regularText) {
                 true -> View.VISIBLE
                 false -> View.GONE
             }
@@ -101,18 +101,18 @@ class AnwbButton @JvmOverloads constructor(
     }
 
     fun showIcons() {
-        binding.progressBar.visibility = View.GONE
-        binding.iconLeft.visibility = View.VISIBLE
-        binding.iconRight.visibility = View.VISIBLE
+        binding.actionButtonLoadingProgressbar.visibility = View.GONE
+        binding.anwbButtonIconLeft.visibility = View.VISIBLE
+        binding.anwbButtonIconRight.visibility = View.VISIBLE
     }
 
     /**
      * Shows the progress bar in place of both icons. showIcons reverses this.
      */
     fun showTextLayout() {
-        binding.progressBar.visibility = View.VISIBLE
-        binding.iconLeft.visibility = View.GONE
-        binding.iconRight.visibility = View.GONE
+        binding.actionButtonLoadingProgressbar.visibility = View.VISIBLE
+        binding.anwbButtonIconLeft.visibility = View.GONE
+        binding.anwbButtonIconRight.visibility = View.GONE
     }
 
     // <editor-fold desc="Tweaks">
