@@ -3,7 +3,7 @@ package consent
 import app.permission.PermissionCheck
 import java.util.Date
 import settings.Setting
-import util.PreferenceStore
+import storage.PreferencesStorage
 
 /**
  * Levels 1 to 3 equal the ordinals accepted by create, so a stored level reads back as the same
@@ -37,14 +37,14 @@ sealed class ConsentLevel(val level: Int) : PermissionCheck {
         }
 
         /**
-         * Serializer that reads and writes elements in the [PreferenceStore]
+         * Serializer that reads and writes elements in the [PreferencesStorage]
          */
         @Suppress("UNCHECKED_CAST")
-        internal val serializer: PreferenceStore.Serializer<Setting<ConsentLevel>> = object :
-            PreferenceStore.Serializer<Setting<out ConsentLevel>> {
+        internal val serializer: PreferencesStorage.Adapter<Setting<ConsentLevel>> = object :
+            PreferencesStorage.Adapter<Setting<out ConsentLevel>> {
             override fun read(
                 key: String,
-                preferences: PreferenceStore,
+                preferences: PreferencesStorage,
                 defaultValue: Setting<out ConsentLevel>?,
             ): Setting<ConsentLevel>? {
                 val ordinal = preferences.getInt(
@@ -71,13 +71,13 @@ sealed class ConsentLevel(val level: Int) : PermissionCheck {
                 return Setting(key, value, tags ?: emptySet(), date)
             }
 
-            override fun write(key: String, value: Setting<out ConsentLevel>, preferences: PreferenceStore) {
+            override fun write(key: String, value: Setting<out ConsentLevel>, preferences: PreferencesStorage) {
                 preferences.put(key + ".level", value.value.level)
                 preferences.put(key + ".policyVersion", value.value.policyVersion)
                 preferences.put(key + ".lastModified", value.lastChanged.time)
                 preferences.putStringSet(key + ".tags", value.tags)
             }
-        } as PreferenceStore.Serializer<Setting<ConsentLevel>>
+        } as PreferencesStorage.Adapter<Setting<ConsentLevel>>
     }
 
 }

@@ -3,18 +3,17 @@ package gdpr
 import app.permission.PermissionManager
 import consent.ConsentLevel
 
-internal object PermissionHolder : PermissionHost {
+internal object PermissionHolder : PermissionHelperProvider {
     private val permissionKey = ConsentLevel.serializer
 
-    override fun getPermissionHelper(): PermissionManager? {
-        return host?.getPermissionHelper()
-    }
+    override val permissionHelper: PermissionManager?
+        get() = host?.permissionHelper
 
-    var host: PermissionHost? = null
+    var host: PermissionHelperProvider? = null
         set(value) {
             // Registration runs before the host is stored; assigning null registers nothing and
             // detaches the helper.
-            value?.getPermissionHelper()?.addPermission("nl.cyrevel.gdpr.v1", ConsentLevel::class, permissionKey)
+            value?.permissionHelper?.addPermission("nl.cyrevel.gdpr.v1", ConsentLevel::class, permissionKey)
             field = value
         }
 }

@@ -1,6 +1,6 @@
 package app.permission
 
-import serialization.Serializer
+import storage.PreferencesStorage
 import settings.ListenerSettingsManager
 import settings.Setting
 import settings.SettingListener
@@ -9,7 +9,7 @@ import kotlin.reflect.KClass
 internal data class PermissionEntry<Type : PermissionCheck>(
     val name: String,
     val type: KClass<*>,
-    val adapter: Serializer.Adapter<Setting<Type>>,
+    val adapter: PreferencesStorage.Adapter<Setting<Type>>,
     val listener: SettingListener<Type>,
     val registered: HashMap<String, PermissionCheck>,
     val listeners: MutableList<(Type) -> Unit> = mutableListOf(),

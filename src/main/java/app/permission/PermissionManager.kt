@@ -1,14 +1,14 @@
 package app.permission
 
-import app.services.Service2
+import app.services.Service
 import app.services.ServiceRegistry
-import serialization.Serializer
+import storage.PreferencesStorage
 import settings.ListenerSettingsManager
 import settings.Setting
 import settings.SettingListener
 import kotlin.reflect.KClass
 
-internal class PermissionManager(private val serviceLocator: ServiceRegistry, private val settingsRepository: ListenerSettingsManager) {
+class PermissionManager internal constructor(private val serviceLocator: ServiceRegistry, private val settingsRepository: ListenerSettingsManager) {
     private val permissions = HashMap<String, PermissionEntry<*>>()
 
     /**
@@ -30,7 +30,7 @@ internal class PermissionManager(private val serviceLocator: ServiceRegistry, pr
 
     fun <Service> getService(name: String): Service? =
         when (this.grantsAll(name, *permissions.mapNotNull { it.value.getValue(settingsRepository) }.toTypedArray())) {
-            true -> serviceLocator.getService<Service>(name)?.instance
+            true -> serviceLocator.getService(name)?.getInstance() as Service?
             else -> null
         }
 
@@ -61,15 +61,15 @@ internal class PermissionManager(private val serviceLocator: ServiceRegistry, pr
     fun <Type : PermissionCheck> addPermission(
         name: String,
         type: KClass<*>,
-        adapter: Serializer.Adapter<Setting<Type>>,
+        adapter: PreferencesStorage.Adapter<Setting<Type>>,
     ): PermissionManager = this.apply {
         // First registration wins; a repeated name keeps its original adapter and listener.
         if (this.permissions.containsKey(name)) return@apply
 
         val listener = SettingListener<Type>(
             key = name,
-            updateState = { entry -> if (entry != null) this.updateServices() },
-            onError = {}
+            settingChanged = { this.updateServices() },
+            settingRemoved = {}
         )
         this.permissions[name] = PermissionEntry(
             name = name,
@@ -81,8 +81,8 @@ internal class PermissionManager(private val serviceLocator: ServiceRegistry, pr
         settingsRepository.addListener(listener)
     }
 
-    fun <Service, Permission : PermissionCheck> register(
-        wrapper: Service2<out Service>,
+    fun <S, Permission : PermissionCheck> register(
+        wrapper: Service<out S>,
         vararg values: Permission,
     ): PermissionManager = this.apply {
         serviceLocator.register(wrapper)
@@ -106,11 +106,11 @@ internal class PermissionManager(private val serviceLocator: ServiceRegistry, pr
         this.getSettingEntry<Type>(name)?.value
 
     @Suppress("UNCHECKED_CAST")
-    fun <Type : PermissionCheck> setLevel(name: String, level: Type): PermissionManager =
+    fun <Type : PermissionCheck> setLevel(schemaName: String, level: Type): PermissionManager =
         this.apply {
             // The cast is unchecked, so level must match the type the permission was added with.
             // Unknown names are ignored.
-            val entry = this.permissions[name] as PermissionEntry<Type>?
+            val entry = this.permissions[schemaName] as PermissionEntry<Type>?
             entry?.save(this.settingsRepository, level)
         }
 }

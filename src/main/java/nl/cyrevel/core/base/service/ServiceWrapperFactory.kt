@@ -2,11 +2,11 @@ package nl.cyrevel.core.base.service
 
 import android.app.Application
 import android.content.Context
-import app.services.Service2
+import app.services.Service
 import java.lang.ref.WeakReference
 
 /**
- * Class used to create [Service2]s.
+ * Class used to create [Service]s.
  * Provides utility to hold a reference to the application context and prevent
  * memory leaks by turning it into a weak ref.
  * Also takes care of some exception handling.
@@ -30,8 +30,8 @@ internal class ServiceWrapperFactory(application: Application) {
         creator: (Context) -> Type,
         enable: (Type) -> Unit,
         disable: (Type) -> Unit
-    ): Service2<Type> =
-        Service2.create(
+    ): Service<Type> =
+        Service.create(
             name = name,
             creator = createService(creator),
             enable = enable,
