@@ -20,7 +20,7 @@ class ElriFenTracker(private val context: Activity): EventTracker {
             if (key.length > 1 && key.startsWith("#")) {
                 eventManager.publish(UpdateValuesEvent(key, listOf(value.toString())))
             } else {
-                LogFacade.warn("Trying to register event without proper key format ($key -> $value)")
+                LogFacade.warnWith(null, "Trying to register event without proper key format ($key -> $value)")
             }
         }
     }
@@ -50,7 +50,7 @@ class ElriFenTracker(private val context: Activity): EventTracker {
 
     init {
         if (!isSdkConfigured()) {
-            LogFacade.warn("[WARNING] ElriFen SDK has NOT been set up correctly.")
+            LogFacade.warnWith(null, "[WARNING] ElriFen SDK has NOT been set up correctly.")
         }
     }
 

@@ -1,7 +1,7 @@
 package com.velvira.ANWBWegenwacht.portedfromshared
 
 import android.content.Context
-import com.google.firebase.d_2
+import com.google.firebase.FirebaseApp
 
 /**
  * Initializes Firebase for the given context when it has not been initialized yet.
@@ -13,10 +13,10 @@ class FirebaseCoreServiceWrapper(private val context: Context) {
      */
     fun start() {
         if (!this.isFirebaseInitialized) {
-            d_2.q(context)
+            FirebaseApp.initializeApp(context)
         }
     }
 
     private val isFirebaseInitialized: Boolean
-        get() = d_2.k(context) != null
+        get() = FirebaseApp.getApps(context).isNotEmpty()
 }

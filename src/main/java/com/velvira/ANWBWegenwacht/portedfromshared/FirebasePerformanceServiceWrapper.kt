@@ -1,16 +1,16 @@
 package com.velvira.ANWBWegenwacht.portedfromshared
 
-import ec.c_2
+import com.google.firebase.perf.FirebasePerformance
 
 class FirebasePerformanceServiceWrapper {
     /**
      * start and stop make the same call, passing true and false respectively.
      */
     fun start() {
-        c_2.c().f(true)
+        FirebasePerformance.getInstance().setPerformanceCollectionEnabled(true)
     }
 
     fun stop() {
-        c_2.c().f(false)
+        FirebasePerformance.getInstance().setPerformanceCollectionEnabled(false)
     }
 }

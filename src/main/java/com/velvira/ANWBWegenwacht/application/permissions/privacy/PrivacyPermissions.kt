@@ -21,7 +21,7 @@ class PrivacyPermissions(private val context: Context) : PermissionHelperProvide
      * after both declarations, or their delegates are still null when it runs.
      */
     override val permissionHelper: PermissionManager by lazy {
-        val tracker = ServiceRegistry.instance.provideTracker()
+        val tracker = ServiceRegistry.instance
         val consentRepository = permissionSettingsRepository
         PermissionManager(tracker, consentRepository)
     }
@@ -37,7 +37,7 @@ class PrivacyPermissions(private val context: Context) : PermissionHelperProvide
 
     init {
         //Register helper
-        PermissionHolder.instance.host = this
+        PermissionHolder.host = this
         val services = VendorPrivacyPermissions(context, permissionHelper)
         services.registerFirebaseCore()
         services.registerFirebaseAnalytics()
@@ -48,12 +48,12 @@ class PrivacyPermissions(private val context: Context) : PermissionHelperProvide
         permissionHelper.register(serviceFactory.registerService("nl.cyrevel.elriFen",
                 { ElriFenService() },
                 { it.start() },
-                { it.stop() }), arrayOf(ConsentLevel.LimitedLevel("20180831")))
+                { it.stop() }), ConsentLevel.Limited("20180831"))
 
         permissionHelper.register(serviceFactory.registerService("re.notifica",
                 { NotificareService(context) },
                 { it.start() },
-                { it.stop() }), arrayOf(ConsentLevel.FunctionalLevel("20180831")))
+                { it.stop() }), ConsentLevel.Functional("20180831"))
     }
 
 }
