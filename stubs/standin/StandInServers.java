@@ -123,9 +123,11 @@ public final class StandInServers {
             case "/authorize" -> authorize(exchange);
             case "/token" -> token(exchange, issuer);
             case "/revoke" -> {
-                Map<String, String> form = form(exchange);
-                accessTokens.remove(form.getOrDefault("token", ""));
-                refreshTokens.remove(form.getOrDefault("token", ""));
+                // Revoking either token of a grant ends the whole grant (RFC 7009).
+                String token = form(exchange).getOrDefault("token", "");
+                Grant grant = Optional.ofNullable(refreshTokens.get(token)).orElse(accessTokens.get(token));
+                accessTokens.values().removeIf(g -> g == grant);
+                refreshTokens.values().removeIf(g -> g == grant);
                 send(exchange, 200, new JsonObject());
             }
             default -> send(exchange, 404, error("not_found"));

@@ -2,7 +2,7 @@ package auth4
 
 import app.auth2.AuthStateRepository
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.g_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
 class IsAuthorizedUseCase(
@@ -11,13 +11,13 @@ class IsAuthorizedUseCase(
 
     fun observeIsAuthorized(): Flow<Boolean> {
          // Emits the flag for each state the repository emits.
-         return g_2.k(repository.authStateFlow().map { it.isAuthorized })
+         return repository.authStateFlow.map { it.isAuthorized }.distinctUntilChanged()
     }
 
     /**
      * Reads the flag once, with no later updates.
      */
     fun isAuthorized(): Boolean {
-        return repository.currentAuthState().isAuthorized
+        return repository.currentAuthState.isAuthorized
     }
 }

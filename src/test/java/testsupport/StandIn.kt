@@ -66,6 +66,17 @@ object StandIn {
             .putString("AuthState", AuthState(authorization, tokens, null).jsonSerializeString()).commit()
     }
 
+    /** Runs [block] on a worker thread while the main looper turns (AppAuth answers on the main thread). */
+    fun <T> onWorker(block: () -> T): T {
+        val result = java.util.concurrent.Executors.newSingleThreadExecutor().submit(java.util.concurrent.Callable(block))
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!result.isDone && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        return result.get()
+    }
+
     /** Waits for a Single that answers on the main thread while the main looper turns. */
     fun <T : Any> await(single: Single<T>): TestObserver<T> {
         val observer = single.test()

@@ -2,6 +2,7 @@ package app.auth2
 
 import android.content.Intent
 import app.network.AppStatePreferences
+import environment.AuthConfig
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationResponse
 import net.openid.appauth.AuthorizationService
@@ -16,8 +17,8 @@ class AuthManager(
     private suspend fun exchangeTokens(authorizationResponse: AuthorizationResponse) {
         val (tokenResponse, tokenException) = authorizationService.performTokenRequest(authorizationResponse)
         // Tokens and any error are stored before the check, so a failed exchange is also recorded.
-        authStateRepository.updateTokens(tokenResponse, tokenException)
-        with(authStateRepository.authState) {
+        authStateRepository.updateToken(tokenResponse, tokenException)
+        with(authStateRepository.currentAuthState) {
             // Success is judged by the stored state, not by tokenException, since both token
             // results may be null.
             if (!isAuthorized) {
@@ -55,7 +56,7 @@ class AuthManager(
     }
 
     suspend fun getAuthorizationIntent(): Intent {
-        val serviceConfiguration = authStateRepository.loadServiceConfiguration()
+        val serviceConfiguration = authStateRepository.getAuthorizationServiceConfiguration()
         val authorizationRequest = authConfig.createAuthorizationRequest(serviceConfiguration)
         return authorizationService.getAuthorizationRequestIntent(
             authorizationRequest,

@@ -5,12 +5,13 @@ import auth3.AuthApi
 import environment.AuthConfig
 import java.net.UnknownHostException
 import kotlinx.serialization.SerializationException
+import kotlinx.coroutines.flow.first
 import logging.facade.LogFacade
 import net.openid.appauth.AuthorizationException
 import nl.cyrevel.foundation.common.data.auth.model.MigrationResponse
 import retrofit2.HttpException
 
-class MigrationManager (
+class MigrationManager internal constructor(
     private val appAuthService: AuthApi,
     private val authStateRepository: AuthStateRepository,
     private val ssoAccountHandler: SsoAccountHandler,
@@ -22,10 +23,10 @@ class MigrationManager (
      * Besides the token checks, this returns false once the new card dialog has been seen.
      */
     suspend fun canMigrate(): Boolean {
-        val authState = authStateRepository.get()
+        val authState = authStateRepository.currentAuthState
         val oldRefreshToken = ssoAccountHandler.getSsoRefreshToken()
         // onze accesstoken is null en we hebben een oude refreshtoken
-        return !authState.o() && authState.h() == null && oldRefreshToken != null && !appStatePreferences.readHasSeenNewCardDialog()
+        return !authState.isAuthorized && authState.accessToken == null && oldRefreshToken != null && !appStatePreferences.hasSeenNewCardDialog.first()
     }
 
     @Throws(AuthorizationException::class)
@@ -54,11 +55,11 @@ class MigrationManager (
         val migrationResponse = migrateToken(refreshToken)
         // The new refresh token is stored before the access token response is checked, so it is
         // kept even when the migration fails below.
-        if (migrationResponse.refreshToken != null) {
+        if (migrationResponse.newRefreshToken != null) {
             // there is a new refresh token, update it.
-            ssoAccountHandler.updateRefreshToken(migrationResponse.refreshToken)
+            ssoAccountHandler.updateRefreshToken(migrationResponse.newRefreshToken)
         }
-        val authorizationResponse = migrationResponse.accessTokenResponse
+        val authorizationResponse = migrationResponse.authorizationResponse
         if (authorizationResponse != null) {
             // Authorization successful
             updateAuthStateWithAuthorizationResponse(authorizationResponse)
@@ -76,25 +77,25 @@ class MigrationManager (
     private suspend fun updateAuthStateWithAuthorizationResponse(authorizationResponse: MigrationResponse.MigrationAccessTokenResponse) {
         // Persist the authorization response
         val appAuthResponse = authorizationResponse.toAuthorizationResponse(
-            authConfig.createAuthorizationRequest(authStateRepository.loadServiceConfiguration())
+            authConfig.createAuthorizationRequest(authStateRepository.getAuthorizationServiceConfiguration())
         )
-        authStateRepository.updateAfterAuthorization(appAuthResponse, null)
+        authStateRepository.updateAuthorization(appAuthResponse, null)
 
         // Build the token response for the token exchange request
         val tokenExchangeRequest = appAuthResponse.createTokenExchangeRequest()
         val updated = authorizationResponse.toTokenResponse(tokenExchangeRequest)
 
         // Update the authState with the token response
-        authStateRepository.updateAfterTokenResponse(updated, null)
+        authStateRepository.updateToken(updated, null)
     }
 
     private suspend fun migrateToken(refreshToken: String): MigrationResponse {
         return try {
-            appAuthService.refreshOldToken(refreshToken, authConfig.clientId(), authConfig.clientSecret())
+            appAuthService.refreshOldToken(refreshToken, authConfig.redirectUri, authConfig.clientId)
         } catch (ex: Throwable) {
             // Every failure is logged and then rethrown as an AuthorizationException. Network and
             // parse errors get their own error types, and everything else becomes OTHER.
-            LogFacade.log(ex)
+            LogFacade.error(ex, null)
             when (ex) {
                 is HttpException, is UnknownHostException -> throw AuthorizationException.fromTemplate(
                     AuthorizationException.GeneralErrors.NETWORK_ERROR,

@@ -32,7 +32,7 @@ internal class SsoAccountHandler(private val accountManager: AccountManager, pri
             accountManager.getAuthToken(environment.account(), "refresh", bundleOf(), false, null, null)
                 .result?.getString("authtoken")
         } catch (t: Throwable) {
-            LogFacade.d(t, "getRefreshTokenFallback failed.")
+            LogFacade.warnWith(t, "getRefreshTokenFallback failed.")
             null
         }
     }
@@ -41,7 +41,7 @@ internal class SsoAccountHandler(private val accountManager: AccountManager, pri
         try {
             accountManager.peekAuthToken(environment.account(), "refresh")
         } catch (t: Throwable) {
-            LogFacade.d(t, "peekRefreshToken failed.")
+            LogFacade.warnWith(t, "peekRefreshToken failed.")
             null
         }
     }
@@ -52,7 +52,7 @@ internal class SsoAccountHandler(private val accountManager: AccountManager, pri
 
             true
         } catch (t: Throwable) {
-            LogFacade.d(t, "setRefreshToken failed.")
+            LogFacade.warnWith(t, "setRefreshToken failed.")
             false
         }
     }
@@ -63,7 +63,7 @@ internal class SsoAccountHandler(private val accountManager: AccountManager, pri
             accountManager.getAuthToken(environment.account(), "refresh", bundleOf("update_refresh_token" to token), false, null, null)
                 .result?.getString("authtoken") == token
         } catch (t: Throwable) {
-            LogFacade.d(t, "setRefreshTokenFallback failed.")
+            LogFacade.warnWith(t, "setRefreshTokenFallback failed.")
             false
         }
     }

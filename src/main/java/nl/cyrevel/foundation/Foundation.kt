@@ -5,9 +5,15 @@ import android.content.Context
 import android.net.ConnectivityManager
 import androidx.annotation.DrawableRes
 import app.analytics.AnalyticsTracker
+import android.accounts.AccountManager
 import app.auth.storage.AuthStateStore
+import app.auth2.AuthManager
 import app.auth2.AuthStateRepository
 import app.auth2.ConnectionFactory
+import app.auth2.MigrationManager
+import app.auth2.SsoAccountHandler
+import auth4.GetAuthStateUseCase
+import auth4.IsAuthorizedUseCase
 import app.network.AppStatePreferences
 import app.network.InternetChecker
 import app.network.RetrofitProvider
@@ -62,6 +68,10 @@ object Foundation {
                     get(), get(), get(), get(),
                 )
             }
+            single { GetAuthStateUseCase(get()) }
+            single { IsAuthorizedUseCase(get()) }
+            single { MigrationManager(get(), get(), SsoAccountHandler(AccountManager.get(app), get()), get(), get()) }
+            factory { AuthManager(get(), get(), get(), get()) }
             // A new service each time: it is disposed after every use.
             factory {
                 val environment = get<AppEnvironment>()
