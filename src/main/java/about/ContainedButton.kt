@@ -4,8 +4,8 @@ import b0.o1_2
 import b0.p0_2
 import g0.i_2
 import r0.f_2
-import theme.Brushes
-import theme.ButtonPaddings
+import app.theme.Brushes
+import app.theme.ButtonPaddings
 import w.e0_2
 import w0.f1_2
 import w0.u_2

@@ -4,7 +4,7 @@ import b0.o1_2
 import b0.p0_2
 import g0.i_2
 import r0.f_2
-import theme.ButtonPaddings
+import app.theme.ButtonPaddings
 import w.e0_2
 
 /**

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import browser.BrowserUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import theme.AppModifiers
+import app.theme.AppModifiers
 import app.theme.DividerPreviews
 
 /**

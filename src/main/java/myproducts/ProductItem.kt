@@ -9,8 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import model.Product
 import nl.cyrevel.libs.R
-import theme.AppDimens
-import theme.AppModifiers
+import app.theme.AppDimens
+import app.theme.AppModifiers
 import app.theme.DividerPreviews
 import app.ui.LocalDateFormatter
 

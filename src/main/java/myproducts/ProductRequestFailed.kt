@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import nl.cyrevel.libs.R
-import theme.AppModifiers
+import app.theme.AppModifiers
 import app.theme.DividerPreviews
 
 /**

@@ -6,7 +6,7 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.compose.ui.graphics.toArgb
 import androidx.core.net.toUri
 import app.analytics.EventKey
-import theme.BrandColors
+import app.theme.BrandColors
 import logging.facade.LogFacade
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationException

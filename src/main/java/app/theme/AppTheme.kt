@@ -88,7 +88,7 @@ fun AppTheme(
 
     MaterialTheme(
         colors = if (darkTheme) darkColors else lightColors,
-        shapes = AppShape,
+        shapes = shapes,
         typography = AppTypography,
     ) {
         ProvideWindowInsets {

@@ -1,4 +1,4 @@
-package theme
+package app.theme
 
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color

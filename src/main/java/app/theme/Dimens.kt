@@ -1,4 +1,4 @@
-package theme
+package app.theme
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.unit.dp

@@ -1,8 +1,8 @@
-package theme
+package app.theme
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
-import w.g0_2
+import androidx.compose.foundation.layout.size
 
 /**
  * Pre-configured Modifier extensions built from the [Dimens] tokens.
@@ -15,13 +15,13 @@ object Modifiers {
     fun Modifier.paddingAllLarge(): Modifier = this.padding(Dimens.paddingLarge)
 
     /** Applies the 20dp size token. */
-    fun Modifier.sizeMedium(): Modifier = g0_2.o(this, Dimens.sizeMedium)
+    fun Modifier.sizeMedium(): Modifier = this.size(Dimens.sizeMedium)
 
     /** Padding of 16dp on all sides. */
     fun Modifier.paddingAllMedium(): Modifier = this.padding(Dimens.paddingMedium)
 
     /** Applies the 16dp size token. */
-    fun Modifier.sizeSmall(): Modifier = g0_2.o(this, Dimens.sizeSmall)
+    fun Modifier.sizeSmall(): Modifier = this.size(Dimens.sizeSmall)
 
     /** Bottom padding of the border width (1dp). */
     fun Modifier.paddingBottomBorder(): Modifier = this.padding(bottom = Dimens.borderWidth)

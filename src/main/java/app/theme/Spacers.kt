@@ -1,9 +1,10 @@
-package theme
+package app.theme
 
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import w.g0_2
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 
 /**
  * Fixed-size spacers built from the [Dimens] tokens.
@@ -15,43 +16,43 @@ object Spacers {
      */
     @Composable
     fun SpacerLarge() {
-        Spacer(g0_2.n(Modifier, Dimens.spacingLarge))
+        Spacer(Modifier.height(Dimens.spacingLarge))
     }
 
-    // Uses the other size modifier (g0_2.r) instead of g0_2.n.
+    // Sets the width instead of the height.
     @Composable
     fun CrossSpacerMedium() {
-        Spacer(g0_2.r(Modifier, Dimens.spacingMedium))
+        Spacer(Modifier.width(Dimens.spacingMedium))
     }
 
     @Composable
     fun SpacerMedium() {
-        Spacer(g0_2.n(Modifier, Dimens.spacingMedium))
+        Spacer(Modifier.height(Dimens.spacingMedium))
     }
 
-    // Uses the other size modifier (g0_2.r) instead of g0_2.n.
+    // Sets the width instead of the height.
     @Composable
     fun CrossSpacerSmall() {
-        Spacer(g0_2.r(Modifier, Dimens.spacingSmall))
+        Spacer(Modifier.width(Dimens.spacingSmall))
     }
 
     @Composable
     fun SpacerXLarge() {
-        Spacer(g0_2.n(Modifier, Dimens.spacingXLarge))
+        Spacer(Modifier.height(Dimens.spacingXLarge))
     }
 
     @Composable
     fun SpacerXSmall() {
-        Spacer(g0_2.n(Modifier, Dimens.spacingXSmall))
+        Spacer(Modifier.height(Dimens.spacingXSmall))
     }
 
     @Composable
     fun SpacerXXLarge() {
-        Spacer(g0_2.n(Modifier, Dimens.spacingXXLarge))
+        Spacer(Modifier.height(Dimens.spacingXXLarge))
     }
 
     @Composable
     fun SpacerTiny() {
-        Spacer(g0_2.n(Modifier, Dimens.spacingTiny))
+        Spacer(Modifier.height(Dimens.spacingTiny))
     }
 }

@@ -1,4 +1,4 @@
-package theme
+package app.theme
 
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Shapes
