@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import attrbinding.AttrBindable
+import attributes.AttrBindable
 import ui.binding.CheckmarkListItemBinding
 import nl.cyrevel.libs.R
 
@@ -38,7 +38,7 @@ class BulletView(
      * A missing text becomes "". The type defaults to index 0 (DEFAULT), and an index outside
      * BulletType throws.
      */
-    override fun bindAttributes(array: TypedArray) = viewModel.copy(
+    override fun readData(array: TypedArray) = viewModel.copy(
         array.getString(R.styleable.bullet_view_text) ?: "",
         BulletType.values()[array.getInt(R.styleable.bullet_view_type, 0)]
     )
@@ -49,7 +49,7 @@ class BulletView(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.checkmark_list_item, this)
-        applyAttributes(attrs, R.styleable.bullet_view)
+        initAttributes(attrs, R.styleable.bullet_view)
         // Pushes the default model to the views so the type's colours are applied before any data
         // is set.
         bindData(viewModel)

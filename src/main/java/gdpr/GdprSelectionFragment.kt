@@ -13,7 +13,7 @@ import app.infocard.InfoCardView
 import app.infocard.InfoView
 import bulletlist.BulletView
 import consent.ConsentLevel
-import util.BrowserUtils
+import browser.BrowserUtils
 import nl.cyrevel.component.gdpr.activities.GdprInfoViewActivity
 import nl.cyrevel.foundation.Foundation
 import nl.cyrevel.libs.R
@@ -32,17 +32,17 @@ class GdprSelectionFragment: Fragment() {
     private val completeLevel by lazy {
         InfoCardView.ViewModel(
                 title = this.resources.getString(R.string.gdpr_complete_title),
-                description = resources.getString(R.string.gdpr_complete_subtitle),
-                image = R.drawable.success,
-                bullets = listOfNotNull(
+                subtitle = resources.getString(R.string.gdpr_complete_subtitle),
+                icon = R.drawable.success,
+                items = listOfNotNull(
                     BulletView.ViewModel.createDefault().copy(text = this.resources.getString(R.string.gdpr_functional_bullet)),
                     BulletView.ViewModel.createDefault().copy(text = this.resources.getString(R.string.gdpr_complete_bullet)),
                     buildSmartDriverBullet()
                         ),
-                options = 3,
+                value = 3,
                 selected = false,
-                enabled = true,
-                information = InfoView.ViewModel(
+                prefered = true,
+                extraInformation = InfoView.ViewModel(
                         title = resources.getString(R.string.gdpr_complete_information_title),
                         description = resources.getString(R.string.gdpr_complete_information_description) + buildGeolocationNote())
         )
@@ -51,17 +51,17 @@ class GdprSelectionFragment: Fragment() {
     private val limitedLevel by lazy {
         InfoCardView.ViewModel(
                 title = this.resources.getString(R.string.gdpr_limited_title),
-                description = resources.getString(R.string.gdpr_limited_subtitle),
-                image = R.drawable.lock_open,
-                bullets = listOfNotNull(
+                subtitle = resources.getString(R.string.gdpr_limited_subtitle),
+                icon = R.drawable.lock_open,
+                items = listOfNotNull(
                     BulletView.ViewModel.createDefault().copy(text = this.resources.getString(R.string.gdpr_functional_bullet)),
                     BulletView.ViewModel.createDefault().copy(text = this.resources.getString(R.string.gdpr_limited_bullet)),
                     buildSmartDriverBullet()
                 ),
-                options = 2,
+                value = 2,
                 selected = false,
-                enabled = false,
-                information = InfoView.ViewModel(
+                prefered = false,
+                extraInformation = InfoView.ViewModel(
                         title = resources.getString(R.string.gdpr_limited_information_title),
                         description = resources.getString(R.string.gdpr_limited_information_description) + buildGeolocationNote())
         )
@@ -70,30 +70,30 @@ class GdprSelectionFragment: Fragment() {
     private val functionalLevel by lazy {
         InfoCardView.ViewModel(
                 title = this.resources.getString(R.string.gdpr_functional_title),
-                description = resources.getString(R.string.gdpr_functional_subtitle),
-                image = R.drawable.lock_closed,
-                bullets = listOfNotNull(
+                subtitle = resources.getString(R.string.gdpr_functional_subtitle),
+                icon = R.drawable.lock_closed,
+                items = listOfNotNull(
                     BulletView.ViewModel.createDefault().copy(text = this.resources.getString(R.string.gdpr_functional_bullet)),
                     buildSmartDriverBullet()
                 ),
-                options = 1,
+                value = 1,
                 selected = false,
-                enabled = false,
-                information = InfoView.ViewModel(
+                prefered = false,
+                extraInformation = InfoView.ViewModel(
                         title = resources.getString(R.string.gdpr_functional_information_title),
                         description = resources.getString(R.string.gdpr_functional_information_description) + buildGeolocationNote())
         )
     }
 
     private val choiceState by lazy {
-        GdprChangePermissionView.ChangePermissionData(
-                explanation = resources.getString(R.string.gdpr_choose_title),
+        GdprChangePermissionView.ViewModel(
+                title = resources.getString(R.string.gdpr_choose_title),
                 options = listOf(
                         completeLevel,
                         limitedLevel,
                         functionalLevel),
-                acceptButtonTitle = resources.getString(R.string.gdpr_accept_and_submit),
-                moreInformationButtonTitle = resources.getString(R.string.gdpr_choose_more_info))
+                submitLabel = resources.getString(R.string.gdpr_accept_and_submit),
+                externalLinkLabel = resources.getString(R.string.gdpr_choose_more_info))
     }
 
     /**
@@ -141,9 +141,9 @@ class GdprSelectionFragment: Fragment() {
         // must be assigned before this runs.
         gdprChangePermissionView.data = choiceState.copy(
                 options = gdprChangePermissionView.data.options.map {
-                    // Cards are matched by their options count against the level's number: a level
+                    // Cards are matched by their value against the level's number: a level
                     // of 2 selects the limited card and clears the others.
-                    it.copy(selected = it.options == permissionState.level.level)
+                    it.copy(selected = it.value == permissionState.level.level)
                 })
     }
 
@@ -167,12 +167,12 @@ class GdprSelectionFragment: Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // With no host, helper or stored setting, this falls back to CompleteLevel with the fixed
+        // With no host, helper or stored setting, this falls back to Complete with the fixed
         // argument shown. A stored value of another type makes the cast throw.
         val current = PermissionHolder.host
-                ?.getPermissionHelper()
+                ?.permissionHelper
                 ?.getSetting("nl.cyrevel.gdpr.v1") as ConsentLevel?
-                ?: ConsentLevel.CompleteLevel("20180831")
+                ?: ConsentLevel.Complete("20180831")
 
         // This cast relies on onCreateView having returned the GdprChangePermissionView.
         val changeView = view as GdprChangePermissionView
@@ -210,6 +210,6 @@ class GdprSelectionFragment: Fragment() {
 
     private fun savePermission(consent: ConsentLevel) {
         // This uses the same setting key that PermissionHolder registers and onViewCreated reads.
-        PermissionHolder.getPermissionHelper()?.setLevel("nl.cyrevel.gdpr.v1", consent)
+        PermissionHolder.permissionHelper?.setLevel("nl.cyrevel.gdpr.v1", consent)
     }
 }

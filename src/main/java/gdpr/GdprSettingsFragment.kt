@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.gdpr.GdprSettingsView
-import app.gdpr.GdprSettingsView.GdprSettingsViewModel
 import browser.BrowserUtils
 import consent.ConsentLevel
 import nl.cyrevel.libs.R
@@ -27,7 +26,7 @@ class GdprSettingsFragment : Fragment() {
      * and the date starts null; updateSettingsView fills them in.
      */
     private val defaultSettings by lazy {
-        GdprSettingsViewModel(
+        GdprSettingsView.ViewModel(
             "",
             "",
             resources.getString(R.string.gdpr_settings_more_info),
@@ -53,9 +52,9 @@ class GdprSettingsFragment : Fragment() {
         super.onResume()
         // Reread on every resume, so a level chosen in GdprSelectionFragment shows when Back
         // returns here. If the host, helper or entry is missing, the previous viewState is kept.
-        PermissionHolder.host?.permissionHelper?.getSettingEntry("nl.cyrevel.gdpr.v1")?.let {
+        PermissionHolder.host?.permissionHelper?.getSettingEntry<ConsentLevel>("nl.cyrevel.gdpr.v1")?.let {
             viewState = viewState.copy(
-                level = it.value as ConsentLevel,
+                level = it.value,
                 lastChanged = it.lastChanged
             )
         }
@@ -93,7 +92,7 @@ class GdprSettingsFragment : Fragment() {
      * Maps level values 1 to 3 to a title and description. Any other value gives two empty
      * strings.
      */
-    private fun getTitlesForLevel(selectedLevel: ConsentLevel) = when (selectedLevel.value) {
+    private fun getTitlesForLevel(selectedLevel: ConsentLevel) = when (selectedLevel.level) {
         1 ->
             Pair(
                 resources.getString(R.string.gdpr_functional_title),
@@ -128,7 +127,7 @@ class GdprSettingsFragment : Fragment() {
             // Replaces the container that holds this fragment's view. The back stack entry lets
             // Back return here.
             it.replace(((view as GdprSettingsView).parent as ViewGroup).id, GdprSelectionFragment())
-            it.addToBackStack(GdprSelectionFragment.tag)
+            it.addToBackStack(GdprSelectionFragment.TAG)
             it.commit()
         }
     }

@@ -91,7 +91,7 @@ class GdprChangePermissionView @JvmOverloads constructor(
             addItemDecoration(VerticalSpaceItemDecoration(resources.getDimensionPixelSize(R.dimen.ui_spacing_xl)))
         }
 
-        attrBindBy(attrs, R.styleable.gdpr_change_permission)
+        initAttributes(attrs, R.styleable.gdpr_change_permission)
 
         // Needed because the initial value of data never passed through its setter.
         render(data)

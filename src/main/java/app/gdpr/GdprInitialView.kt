@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 
 import attributes.AttrBindable
 
-import drawables.DrawableHelper
+import androidx.core.content.ContextCompat
 
 import nl.cyrevel.libs.R
 
@@ -25,7 +25,7 @@ class GdprInitialView @JvmOverloads constructor(
         get() = data.icon
         set(value) {
             // -1 means no icon; the previously shown drawable then stays in place.
-            if (value != -1) binding.initialIcon.setImageDrawable(DrawableHelper.getDrawable(context, value))
+            if (value != -1) binding.gdprInitialViewIcon.setImageDrawable(ContextCompat.getDrawable(context, value))
         }
 
     var title: CharSequence
@@ -41,10 +41,10 @@ class GdprInitialView @JvmOverloads constructor(
         }
 
     val submitButton: View
-        get() = binding.gdprSubmitButton
+        get() = binding.submitButton
 
     val changePermissionButton: View
-        get() = binding.gdprChangePermissionButton
+        get() = binding.changePermissionButton
 
     /**
      * The initializer sets the field directly; render here would touch binding before it is
@@ -61,7 +61,7 @@ class GdprInitialView @JvmOverloads constructor(
     private val binding = GdprInitialViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        attrBindBy(attrs, R.styleable.gdpr_initial_view)
+        initAttributes(attrs, R.styleable.gdpr_initial_view)
     }
 
     override fun readData(array: TypedArray): ViewModel {

@@ -14,7 +14,7 @@ import java.util.Date
 import java.util.Locale
 import nl.cyrevel.ui.AnwbButton
 import ui.binding.GdprSettingBinding
-import ui.attributes.AttrBindable
+import attributes.AttrBindable
 
 class GdprSettingsView constructor(
     context: Context,
@@ -66,7 +66,7 @@ class GdprSettingsView constructor(
     /**
      * Missing attributes become empty strings. permissionDate has no attribute and stays null.
      */
-    override fun parseViewModel(array: TypedArray) = ViewModel(
+    override fun readData(array: TypedArray) = ViewModel(
         gdprLevel = array.getString(nl.cyrevel.libs.R.styleable.gdpr_settings_gdprLevel)
             ?: "",
         description = array.getString(nl.cyrevel.libs.R.styleable.gdpr_settings_description)
@@ -94,41 +94,41 @@ class GdprSettingsView constructor(
     }
 
     var description: CharSequence
-        get() = binding.settingsItemDescription.text
+        get() = binding.settingDescription.text
         set(value) {
-            binding.settingsItemDescription.text = value
+            binding.settingDescription.text = value
         }
 
     var externalLinkTitle: CharSequence
-        get() = binding.settingsItemExternalLink.text.toString()
+        get() = binding.gdprSettingsExternalLinkButton.text.toString()
         set(value) {
-            binding.settingsItemExternalLink.text = value
+            binding.gdprSettingsExternalLinkButton.text = value
         }
 
     var gdprLevel: CharSequence
-        get() = binding.settingsItemGdprLevel.text
+        get() = binding.gdprLevel.text
         set(value) {
-            binding.settingsItemGdprLevel.text = value
+            binding.gdprLevel.text = value
         }
 
     var goToChangeGdprLevel: CharSequence
-        get() = binding.settingsItemChangeGdprLevelBtn.text.toString()
+        get() = binding.gdprChangeLevelButton.text.toString()
         set(value) {
-            binding.settingsItemChangeGdprLevelBtn.text = value
+            binding.gdprChangeLevelButton.text = value
         }
 
     val goToChangeGdprLevelButton: AnwbButton
-        get() = binding.settingsItemChangeGdprLevelBtn
+        get() = binding.gdprChangeLevelButton
 
     val moreInformationButton: AnwbButton
-        get() = binding.settingsItemExternalLink
+        get() = binding.gdprSettingsExternalLinkButton
 
     /**
      * The getter returns the combined text, not the value last set. Changing permissionDate later
      * does not refresh it.
      */
     var permissionDateText: CharSequence
-        get() = binding.settingsItemPermissionDate.text
+        get() = binding.permissionDate.text
         set(value) {
             // When a permission date is set, it is appended to the text in bold.
             val date = permissionDate
@@ -147,6 +147,6 @@ class GdprSettingsView constructor(
             } else {
                 null
             }
-            binding.settingsItemPermissionDate.text = formattedDate ?: value
+            binding.permissionDate.text = formattedDate ?: value
         }
 }

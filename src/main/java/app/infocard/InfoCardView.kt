@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import bulletlist.BulletView
 import bulletlist.BulletViewAdapter
 import nl.cyrevel.libs.R
-import uk.AttrBindable
+import attributes.AttrBindable
 import ui.binding.InfoCardBinding
 
 class InfoCardView(
@@ -93,8 +93,8 @@ class InfoCardView(
         }
 
     var items: List<BulletView.ViewModel>
-        get() = adapter.items
-        set(value) { adapter.items = value }
+        get() = adapter.data
+        set(value) { adapter.data = value }
 
     override var data: ViewModel
         get() = viewModel

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import nl.cyrevel.libs.R.styleable
 import ui.binding.InfoViewBinding
-import bindable.AttrBindable
+import attributes.AttrBindable
 
 /**
  * Shows a title and a description set from layout attributes or from `data`, with a close button

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
 import com.google.android.material.appbar.MaterialToolbar
 import hd.applyInsetter
-import kj.BrowserUtils
+import browser.BrowserUtils
 import nl.cyrevel.libs.R
 import nl.cyrevel.ui.AnwbButton
 import ui.binding.LoginViewBinding

@@ -16,8 +16,8 @@ class GdprApprovalActivity : AppCompatActivity() {
     }
 
     private fun bindContent(initialView: GdprInitialView) {
-        initialView.data = with(GdprInitialView.InitialViewData.default()) {
-            copyWith(
+        initialView.data = with(GdprInitialView.ViewModel.create()) {
+            copy(
                 title = applicationContext.getString(R.string.gdpr_initial_title),
                 description = applicationContext.getString(R.string.gdpr_initial_description),
             )
@@ -69,7 +69,7 @@ class GdprApprovalActivity : AppCompatActivity() {
 
         val initialView = GdprInitialView(this)
         setContentView(initialView)
-        supportActionBar?.l()
+        supportActionBar?.hide()
 
         bindContent(initialView)
     }
@@ -79,9 +79,9 @@ class GdprApprovalActivity : AppCompatActivity() {
      * screen afterwards.
      */
     private fun saveApproval() {
-        PermissionHolder.getPermissionHelper()?.setLevel(
+        PermissionHolder.permissionHelper?.setLevel(
             schemaName = "nl.cyrevel.gdpr.v1",
-            level = ConsentLevel.CompleteLevel("20180831"),
+            level = ConsentLevel.Complete("20180831"),
         )
     }
 }

@@ -6,24 +6,24 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowCompat
 import com.google.android.material.appbar.MaterialToolbar
 import gdpr.GdprSettingsFragment
-import hd.a
+import dev.chrisbanes.insetter.applyInsetter
 import nl.cyrevel.libs.R
 
 class GdprInfoActivity : AppCompatActivity() {
 
     private fun setupActionBar() {
-        val toolbar: MaterialToolbar = findViewById(R.id.toolbar)
+        val toolbar: MaterialToolbar = findViewById<MaterialToolbar>(R.id.toolbar)!!
 
         // Apply the status bar insets to the toolbar.
-        toolbar.a {
-            d(false, false, true) {
-                d()
+        toolbar.applyInsetter {
+            type(statusBars = true) {
+                padding()
             }
         }
 
         // supportActionBar refers to this toolbar only after this call.
         setSupportActionBar(toolbar)
-        supportActionBar?.u(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -37,9 +37,9 @@ class GdprInfoActivity : AppCompatActivity() {
 
         // Add the settings fragment.
         supportFragmentManager
-            .l()
-            .b(R.id.gdpr_settings_container, GdprSettingsFragment())
-            .i()
+            .beginTransaction()
+            .add(R.id.gdpr_settings_container, GdprSettingsFragment())
+            .commit()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

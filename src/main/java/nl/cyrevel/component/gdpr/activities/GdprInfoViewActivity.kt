@@ -24,7 +24,7 @@ class GdprInfoViewActivity : AppCompatActivity() {
 
         val infoView = InfoView(this)
         setContentView(infoView)
-        supportActionBar?.l()
+        supportActionBar?.hide()
 
         // Both extras are required. If the launching Intent lacks either one, onCreate throws and
         // the activity fails to start.

@@ -14,12 +14,12 @@ class GdprLevelSelectionActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_gdpr_level_selection)
-        supportActionBar?.l()
+        supportActionBar?.hide()
 
         supportFragmentManager
-            .l()
-            .b(R.id.gdprLevelSelectionFragment_container, GdprSelectionFragment())
-            .i()
+            .beginTransaction()
+            .add(R.id.gdprLevelSelectionFragment_container, GdprSelectionFragment())
+            .commit()
     }
 
 }

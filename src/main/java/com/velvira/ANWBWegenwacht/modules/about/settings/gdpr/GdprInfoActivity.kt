@@ -14,18 +14,18 @@ class GdprInfoActivity : AppCompatActivity() {
 
     private fun setupActionBar() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.u(true)
-        supportActionBar?.w(R.drawable.back_icon)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeAsUpIndicator(R.drawable.back_icon)
         // The toolbar back arrow goes through onBackPressed so it gets the same stack handling.
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
     }
 
     override fun onBackPressed() {
-        // POP_BACK_STACK_INCLUSIVE makes the entry named by backStackName() go too, not only those
+        // POP_BACK_STACK_INCLUSIVE makes the entry named by GdprSelectionFragment.TAG go too, not only those
         // above it.
-        if (supportFragmentManager.l0() > 0) {
-            supportFragmentManager.V0(
-                GdprSelectionFragment.backStackName(),
+        if (supportFragmentManager.backStackEntryCount > 0) {
+            supportFragmentManager.popBackStack(
+                GdprSelectionFragment.TAG,
                 FragmentManager.POP_BACK_STACK_INCLUSIVE
             )
         } else {
@@ -40,7 +40,7 @@ class GdprInfoActivity : AppCompatActivity() {
         setupActionBar()
 
         supportFragmentManager.beginTransaction()
-            .b(R.id.gdpr_settings_container, GdprSettingsFragment())
-            .i()
+            .add(R.id.gdpr_settings_container, GdprSettingsFragment())
+            .commit()
     }
 }
