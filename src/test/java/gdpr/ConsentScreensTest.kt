@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.gdpr.GdprChangePermissionView
 import app.gdpr.GdprInitialView
+import app.gdpr.GdprSettingsView
+import com.velvira.ANWBWegenwacht.modules.about.settings.gdpr.GdprInfoActivity
 import app.infocard.InfoCardView
 import app.permission.PermissionManager
 import app.services.Service
@@ -103,5 +105,28 @@ class ConsentScreensTest {
         assertEquals(ConsentLevel.Functional("20180831"), consent.getSetting<ConsentLevel>("nl.cyrevel.gdpr.v1"))
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertNull(consent.getService<Any>("tracker"))
+    }
+
+    @Test
+    fun theLevelIsChangedLaterOnTheSettingsPage() {
+        consent.setLevel("nl.cyrevel.gdpr.v1", ConsentLevel.Complete("20180831"))
+        val activity = Robolectric.buildActivity(GdprInfoActivity::class.java).setup().get()
+        val settings = activity.window.decorView.find<GdprSettingsView>()
+        assertEquals(app.getString(nl.cyrevel.libs.R.string.gdpr_complete_title), settings.gdprLevel.toString())
+
+        settings.goToChangeGdprLevelButton.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val changeView = activity.window.decorView.find<GdprChangePermissionView>()
+        val cards = changeView.find<RecyclerView>()
+        cards.measure(0, 0)
+        cards.layout(0, 0, 1080, 4000)
+        cards.findViewHolderForAdapterPosition(1)!!.itemView.find<InfoCardView>().performClick()
+        changeView.permissionChangeView.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        assertEquals(ConsentLevel.Limited("20180831"), consent.getSetting<ConsentLevel>("nl.cyrevel.gdpr.v1"))
+        assertEquals(0, activity.supportFragmentManager.backStackEntryCount)
+        val updated = activity.window.decorView.find<GdprSettingsView>()
+        assertEquals(app.getString(nl.cyrevel.libs.R.string.gdpr_limited_title), updated.gdprLevel.toString())
     }
 }
