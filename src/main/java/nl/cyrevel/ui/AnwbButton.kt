@@ -87,7 +87,7 @@ class AnwbButton @JvmOverloads constructor(
         // read before recycle(), since the TypedArray must not be used afterwards.
         context.obtainStyledAttributes(attrs, R.styleable.AnwbButton).apply {
             text = getText(R.styleable.AnwbButton_android_text)
-            textColor = getColorStateList(R.styleable.AnwbButton_android_textColor)
+            textColor = getColorStateList(R.styleable.AnwbButton_android_textColor) ?: textColor
             isEnabled = getBoolean(R.styleable.AnwbButton_android_enabled, isEnabled)
             // XML default is 0.5, so a disabled button draws at half opacity unless the layout
             // overrides it.

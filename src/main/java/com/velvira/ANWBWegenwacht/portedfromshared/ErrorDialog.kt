@@ -4,14 +4,14 @@ import android.content.Context
 import android.content.DialogInterface
 import android.view.View
 import android.widget.LinearLayout
-import androidx.appcompat.app.h_2
+import androidx.appcompat.app.AppCompatDialog
 import com.velvira.ANWBWegenwacht.R
 import nl.cyrevel.ui.AnwbTextView
 
 /**
  * Error dialog with a title, content and up to three buttons, built from R.layout.dialog_error.
  */
-class ErrorDialog : h_2 {
+class ErrorDialog : AppCompatDialog {
 
     private val LOG_TAG = "ErrorDialog"
 
