@@ -22,7 +22,7 @@ class AnalyticsService(context: Context) : Analytics {
             list.forEach { trackingData.putString(it.first, it.second) }
         }
         // Lowercased so "Home" and "home" log as one event.
-        analytics.logEvent(key.toLowerCase(), trackingData)
+        analytics.logEvent(key.lowercase(), trackingData)
 
     }
 
