@@ -2,7 +2,7 @@ package about
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.theme.DividerPreviews
+import app.theme.Spacers
 import nl.cyrevel.libs.R
 
 /**
@@ -15,9 +15,9 @@ object BarcodeSection {
      * This is the arrow between compact dividers, the same as in ErrorSection.
      */
     val arrowIconContent: @Composable () -> Unit = {
-        DividerPreviews.previewDividerCompact()
+        Spacers.CrossSpacerSmall()
         showArrowIcon()
-        DividerPreviews.previewDividerCompact()
+        Spacers.CrossSpacerSmall()
     }
     val placeholderContent: @Composable () -> Unit = {}
     /**

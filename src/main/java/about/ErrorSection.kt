@@ -2,7 +2,7 @@ package about
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.theme.DividerPreviews
+import app.theme.Spacers
 import nl.cyrevel.libs.R
 
 /**
@@ -14,9 +14,9 @@ object ErrorSection {
      * This is the same divider-framed arrow as UpsellComposables, redefined in this object.
      */
     val arrowIconContent: @Composable () -> Unit = {
-        DividerPreviews.previewDividerCompact()
+        Spacers.CrossSpacerSmall()
         showArrowIcon()
-        DividerPreviews.previewDividerCompact()
+        Spacers.CrossSpacerSmall()
     }
     val placeholderContent: @Composable () -> Unit = {}
 

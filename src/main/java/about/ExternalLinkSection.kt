@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.theme.AppModifiers
-import app.theme.DividerPreviews
+import app.theme.Spacers
 import nl.cyrevel.libs.R
 
 /**
@@ -20,14 +20,14 @@ object ExternalLinkSection {
      * The primary tint sets it apart from the variant.
      */
     val externalLinkContent: @Composable () -> Unit = {
-        DividerPreviews.previewDividerCompact()
+        Spacers.CrossSpacerSmall()
         Icon(
             painter = painterResource(id = R.drawable.ic_external_link),
             contentDescription = null,
             modifier = with(AppModifiers) { Modifier.paddingTopDefault() },
             tint = MaterialTheme.colors.primary
         )
-        DividerPreviews.previewDividerCompact()
+        Spacers.CrossSpacerSmall()
     }
     /**
      * Only the text is passed here, so the button's remaining parameters are left at their

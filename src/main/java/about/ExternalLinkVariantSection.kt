@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.theme.AppModifiers
-import app.theme.DividerPreviews
+import app.theme.Spacers
 import nl.cyrevel.libs.R
 
 /**
@@ -20,14 +20,14 @@ object ExternalLinkVariantSection {
      * instead of primary.
      */
     val externalLinkVariantContent: @Composable () -> Unit = {
-        DividerPreviews.previewDividerCompact()
+        Spacers.CrossSpacerSmall()
         Icon(
             painter = painterResource(id = R.drawable.ic_external_link),
             contentDescription = null,
             modifier = with(AppModifiers) { Modifier.paddingTopDefault() },
             tint = MaterialTheme.colors.secondary
         )
-        DividerPreviews.previewDividerCompact()
+        Spacers.CrossSpacerSmall()
     }
     /**
      * This is a text button without an outline, unlike the outlined button in ExternalLinkSection.

@@ -14,7 +14,7 @@ internal fun labelText(
     // Caption-styled label capped at two lines, ending in an ellipsis when longer.
     Text(
         text = text,
-        modifier = AppModifiers.paddingHorizontalDefault(Modifier),
+        modifier = with(AppModifiers) { Modifier.paddingHorizontalDefault() },
         overflow = TextOverflow.Ellipsis,
         maxLines = 2,
         style = MaterialTheme.typography.caption)

@@ -7,7 +7,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.theme.DividerPreviews
+import app.theme.Spacers
 
 @Composable
 internal fun labelValueRow(
@@ -30,7 +30,7 @@ internal fun labelValueRow(
             style = MaterialTheme.typography.body1
         )
 
-        DividerPreviews.previewDividerSmall()
+        Spacers.CrossSpacerMedium()
 
         Text(
             text = value,

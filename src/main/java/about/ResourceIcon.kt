@@ -15,6 +15,6 @@ fun resourceIcon(
     Icon(
         painter = painterResource(iconRes),
         contentDescription = null,
-        modifier = AppModifiers.paddingStartDefault(Modifier)
+        modifier = with(AppModifiers) { Modifier.paddingStartDefault() }
     )
 }

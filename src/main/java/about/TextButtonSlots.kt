@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextOverflow
 import app.theme.AppModifiers
-import app.theme.DividerPreviews
+import app.theme.Spacers
 
 /**
  * Text button met leading/trailing icon slots en standaard padding.
@@ -51,17 +51,17 @@ fun annotatedTextButton(
     // their container.
     Surface(
         onClick = onClick,
-        modifier = AppModifiers.paddingAllDefault(modifier.fillMaxWidth())
+        modifier = with(AppModifiers) { modifier.fillMaxWidth().paddingAllDefault() }
     ) {
         Row(
-            modifier = AppModifiers.contentPadding(Modifier),
+            modifier = with(AppModifiers) { Modifier.contentPadding() },
             verticalAlignment = Alignment.CenterVertically
         ) {
             // The divider is added only alongside an icon, so a button without one gets no stray
             // gap.
             if (leadingIcon != null) {
                 leadingIcon()
-                DividerPreviews.previewDividerSmall()
+                Spacers.CrossSpacerMedium()
             }
             // Weight 1 gives the text all space the icons leave, pinning the trailing icon to the
             // end; text beyond two lines ends in an ellipsis.
@@ -73,7 +73,7 @@ fun annotatedTextButton(
                 style = MaterialTheme.typography.body1
             )
             if (trailingIcon != null) {
-                DividerPreviews.previewDividerSmall()
+                Spacers.CrossSpacerMedium()
                 trailingIcon()
             }
         }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.theme.AppModifiers
-import app.theme.DividerPreviews
+import app.theme.Spacers
 import nl.cyrevel.libs.R
 
 /**
@@ -19,9 +19,9 @@ object UpsellComposables {
      * lambda.
      */
     val arrowIconContent: @Composable () -> Unit = {
-        DividerPreviews.previewDividerCompact()
+        Spacers.CrossSpacerSmall()
         showArrowIcon()
-        DividerPreviews.previewDividerCompact()
+        Spacers.CrossSpacerSmall()
     }
     val placeholderContent: @Composable () -> Unit = {}
 
