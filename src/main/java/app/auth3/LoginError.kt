@@ -65,8 +65,8 @@ sealed class LoginError(
          * neither earlier check matches, and anything unmatched ends as GenericError.
          */
         private fun mapAuthorizationException(e: AuthorizationException): LoginError = when {
-            e.y == 3 -> SessionExpiredError
-            e.z == AuthorizationException.b_2.d.z -> NoInternetError
+            e.type == AuthorizationException.TYPE_OAUTH_TOKEN_ERROR -> SessionExpiredError
+            e.code == AuthorizationException.GeneralErrors.NETWORK_ERROR.code -> NoInternetError
             else -> mapDescription(e) ?: GenericError
         }
 
@@ -75,7 +75,7 @@ sealed class LoginError(
          * read. In both cases the caller falls back to GenericError.
          */
         private fun mapDescription(e: AuthorizationException): LoginError? =
-            when (AuthErrorDescription.fromException(e)?.status) {
+            when (AuthErrorDescription.fromAuthorizationException(e)?.status) {
                 AnwbAccountStatus.Unvalidated -> UnvalidatedAccountError
                 AnwbAccountStatus.Deduplicated -> DeduplicatedAccountError
                 AnwbAccountStatus.PasswordResetRequired -> PasswordResetError

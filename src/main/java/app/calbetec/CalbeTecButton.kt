@@ -31,7 +31,7 @@ fun CalbeTecButton(
     // the click first.
     ContainedButton(
         modifier = modifier.fillMaxWidth(),
-        title = title,
+        text = title,
         onClick = {
             viewModel.onLoginClicked()
             onClick?.invoke()

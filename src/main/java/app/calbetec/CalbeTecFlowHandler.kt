@@ -33,9 +33,9 @@ import net.openid.appauth.AuthorizationResponse
 @Composable
 fun CalbeTecFlowHandler(
     calbeTecViewModel: CalbeTecViewModel,
-    intentState: State<Intent?> = calbeTecViewModel.getIntentFlow().collectAsState(),
-    authErrorState: State<LoginError?> = calbeTecViewModel.getAuthResultFlow().collectAsState(),
-    loginInProgressState: State<Boolean> = calbeTecViewModel.getLoginInProgressFlow().collectAsState(),
+    intentState: State<Intent?> = calbeTecViewModel.intentFlow.collectAsState(),
+    authErrorState: State<LoginError?> = calbeTecViewModel.authResultFlow.collectAsState(),
+    loginInProgressState: State<Boolean> = calbeTecViewModel.isLoadingFlow.collectAsState(),
     launcher: ManagedActivityResultLauncher<Intent, ActivityResult> = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.StartActivityForResult(),
         onResult = { activityResult ->

@@ -1,8 +1,8 @@
 package app.calbetec
 
-import about.ArrowIcon
+import about.showArrowIcon
 import androidx.compose.runtime.Composable
-import app.theme.DividerPreviews
+import app.theme.Spacers
 
 /**
  * Kept in an object so every button shares one lambda instance.
@@ -10,8 +10,8 @@ import app.theme.DividerPreviews
 internal object CalbeTecSingletons {
     // Button content: an arrow icon framed by two small dividers
     val content: @Composable () -> Unit = {
-        DividerPreviews.DividerSmall()
-        ArrowIcon()
-        DividerPreviews.DividerSmall()
+        Spacers.CrossSpacerMedium()
+        showArrowIcon()
+        Spacers.CrossSpacerMedium()
     }
 }

@@ -11,7 +11,7 @@ import app.analytics.reportEvent
 import app.analytics.reportEventWithParameters
 import app.auth2.AuthManager
 import app.auth2.MigrationManager
-import app.auth2.toAnalyticsErrorMessage
+import app.auth2.analyticsErrorMessage
 import app.auth3.LoginError
 import app.feedback.Feedback
 import app.network.InternetChecker
@@ -78,7 +78,7 @@ class CalbeTecViewModel(
     fun onLoginClicked() {
         // Ignores taps while a login is loading, so only one flow runs at a time.
         if (isLoadingFlow.value) return
-        reportEvent(analyticsService, AnalyticsEvent.MyAnwbTapLogin)
+        analyticsService.reportEvent(AnalyticsEvent.MyAnwbTapLogin)
         startLogin()
     }
 
@@ -89,7 +89,7 @@ class CalbeTecViewModel(
         // Authorization success is reported before the code exchange, so it can be followed by a
         // failure event.
         if (authorizationResponse != null && authorizationException == null) {
-            reportEvent(analyticsService, AnalyticsEvent.LoginAuthorizationSuccess)
+            analyticsService.reportEvent(AnalyticsEvent.LoginAuthorizationSuccess)
         }
         try {
             authManager.handleAuthorizationResponse(authorizationResponse, authorizationException)
@@ -97,18 +97,18 @@ class CalbeTecViewModel(
             // resetLoginState or handleLoginError.
             isLoadingState.value = false
 
-            reportEvent(analyticsService, AnalyticsEvent.LoginCodeExchangeSuccess)
+            analyticsService.reportEvent(AnalyticsEvent.LoginCodeExchangeSuccess)
 
-            reportEvent(analyticsService, AnalyticsEvent.LoginSuccess)
+            analyticsService.reportEvent(AnalyticsEvent.LoginSuccess)
         } catch (exception: AuthorizationException) {
-            when (exception.z) {
-                AuthorizationException.GeneralErrors.b.z -> {
-                    reportEvent(analyticsService, AnalyticsEvent.LoginCanceled)
+            when (exception.code) {
+                AuthorizationException.GeneralErrors.USER_CANCELED_AUTH_FLOW.code -> {
+                    analyticsService.reportEvent(AnalyticsEvent.LoginCanceled)
                     resetLoginState()
                 }
 
                 else -> {
-                    logging.facade.LogFacade.broadcaster.error(exception)
+                    logging.facade.LogFacade.error(exception, null)
                     handleLoginError(exception)
                 }
             }
@@ -119,13 +119,11 @@ class CalbeTecViewModel(
         // An already authorized user returns before loading is set, so no start event is sent.
         if (isAuthorizedUseCase.isAuthorized()) return@launch
         isLoadingState.value = true
-        reportEvent(analyticsService, AnalyticsEvent.LoginStart)
+        analyticsService.reportEvent(AnalyticsEvent.LoginStart)
 
         if (!hasInternetUseCase.hasInternet()) {
-            reportEventWithParameters(
-                analyticsService,
-                AnalyticsEvent.LoginFailed,
-                Pair(EventKey.ErrorMessage.key, "No internet"),
+            analyticsService.reportEventWithParameters(AnalyticsEvent.LoginFailed,
+                EventKey.ErrorMessage.toPair("No internet"),
             )
 
             // With Accepted, a missing connection resets quietly with no error shown, though
@@ -167,10 +165,10 @@ class CalbeTecViewModel(
             // again.
             intentState.value = authManager.getAuthorizationIntent()
         } catch (exception: AuthorizationException) {
-            logging.facade.LogFacade.broadcaster.error(exception)
+            logging.facade.LogFacade.error(exception, null)
             handleLoginError(exception)
         } catch (exception: ActivityNotFoundException) {
-            logging.facade.LogFacade.broadcaster.error(exception)
+            logging.facade.LogFacade.error(exception, null)
             handleLoginError(exception)
         }
     }
@@ -184,36 +182,32 @@ class CalbeTecViewModel(
             return false
         }
 
-        reportEvent(analyticsService, AnalyticsEvent.CalbeTecMigrationStart)
+        analyticsService.reportEvent(AnalyticsEvent.CalbeTecMigrationStart)
 
         try {
             migrationManager.migrate()
         } catch (exception: AuthorizationException) {
-            logging.facade.LogFacade.broadcaster.error(exception)
+            logging.facade.LogFacade.error(exception, null)
 
-            reportEventWithParameters(
-                analyticsService,
-                AnalyticsEvent.CalbeTecMigrationFailed,
-                exception.toAnalyticsErrorMessage(),
+            analyticsService.reportEventWithParameters(AnalyticsEvent.CalbeTecMigrationFailed,
+                exception.analyticsErrorMessage(),
             )
 
             return false
         }
 
         try {
-            reportEvent(analyticsService, AnalyticsEvent.CalbeTecMigrationSuccess)
+            analyticsService.reportEvent(AnalyticsEvent.CalbeTecMigrationSuccess)
 
-            reportEvent(analyticsService, AnalyticsEvent.LoginSuccess)
+            analyticsService.reportEvent(AnalyticsEvent.LoginSuccess)
 
             isLoadingState.value = false
             return true
         } catch (exception: AuthorizationException) {
-            logging.facade.LogFacade.broadcaster.error(exception)
+            logging.facade.LogFacade.error(exception, null)
 
-            reportEventWithParameters(
-                analyticsService,
-                AnalyticsEvent.CalbeTecMigrationFailed,
-                exception.toAnalyticsErrorMessage(),
+            analyticsService.reportEventWithParameters(AnalyticsEvent.CalbeTecMigrationFailed,
+                exception.analyticsErrorMessage(),
             )
         }
 
@@ -221,12 +215,10 @@ class CalbeTecViewModel(
     }
 
     private fun handleLoginError(exception: Exception) {
-        reportEventWithParameters(
-            analyticsService,
-            AnalyticsEvent.LoginFailed,
+        analyticsService.reportEventWithParameters(AnalyticsEvent.LoginFailed,
             when (exception) {
-                is AuthorizationException -> exception.toAnalyticsErrorMessage()
-                else -> Pair(EventKey.ErrorMessage.key, exception.message.toString())
+                is AuthorizationException -> exception.analyticsErrorMessage()
+                else -> EventKey.ErrorMessage.toPair(exception.message.toString())
             },
         )
 

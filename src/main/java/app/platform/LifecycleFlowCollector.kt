@@ -9,11 +9,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-object FlowExtensions {
+object LifecycleFlowCollector {
     /**
      * The returned Job can be cancelled to stop collecting earlier.
      */
-    fun <T> Flow<T>.collectOnLifecycle(
+    fun <T> collectOnLifecycle(
+        flow: Flow<T>,
         lifecycle: Lifecycle,
         minActiveState: Lifecycle.State,
         block: (T) -> Unit,
@@ -21,12 +22,12 @@ object FlowExtensions {
         lifecycle.coroutineScope.launch {
             // Collection stops while the lifecycle is below minActiveState and restarts when it is
             // reached again. It ends when the lifecycle is destroyed.
-            this@collectOnLifecycle.flowWithLifecycle(lifecycle, minActiveState).collect { value ->
+            flow.flowWithLifecycle(lifecycle, minActiveState).collect { value ->
                 block(value)
             }
         }
 
-    fun MutableStateFlow<OneShotValue<Unit>>.emitUnitSignal() {
-        value = OneShotValue(Unit)
+    internal fun emitUnitSignal(flow: MutableStateFlow<OneShotValue<Unit>>) {
+        flow.value = OneShotValue(Unit)
     }
 }

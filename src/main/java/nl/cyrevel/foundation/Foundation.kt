@@ -12,6 +12,8 @@ import app.auth2.AuthStateRepository
 import app.auth2.ConnectionFactory
 import app.auth2.MigrationManager
 import app.auth2.SsoAccountHandler
+import app.calbetec.CalbeTecViewModel
+import app.feedback.Feedback
 import auth4.GetAuthStateUseCase
 import auth4.IsAuthorizedUseCase
 import app.network.AppStatePreferences
@@ -28,6 +30,7 @@ import net.openid.appauth.AuthorizationService
 import nl.cyrevel.foundation.common.data.AnwbUserAgent
 import nl.cyrevel.foundation.common.domain.Utm
 import okhttp3.logging.HttpLoggingInterceptor
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -72,6 +75,10 @@ object Foundation {
             single { IsAuthorizedUseCase(get()) }
             single { MigrationManager(get(), get(), SsoAccountHandler(AccountManager.get(app), get()), get(), get()) }
             factory { AuthManager(get(), get(), get(), get()) }
+            // Without a login mode (the login button) the hosted login starts directly.
+            viewModel { params ->
+                CalbeTecViewModel(params.getOrNull<Feedback>() ?: Feedback.Dismissed, get(), get(), get(), get(), get())
+            }
             // A new service each time: it is disposed after every use.
             factory {
                 val environment = get<AppEnvironment>()

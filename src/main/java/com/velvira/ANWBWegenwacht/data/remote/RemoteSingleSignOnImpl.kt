@@ -25,8 +25,8 @@ class RemoteSingleSignOnImpl(private val authStateRepository: AuthStateRepositor
 
     override fun logIn(activity: Activity, launcher: ActivityResultLauncher<Intent>){
         val loginIntent = CalbeTecActivity.createIntent(
-                activity = activity,
-                startFeedback = Feedback.Rejected)
+                context = activity,
+                loginConfig = Feedback.Rejected)
             .apply {
                 // An existing login screen in the task is reused and everything above it is
                 // cleared, instead of stacking a second instance.
@@ -37,6 +37,6 @@ class RemoteSingleSignOnImpl(private val authStateRepository: AuthStateRepositor
     }
 
     override fun logOut() {
-        authStateRepository.logOut()
+        authStateRepository.logout()
     }
 }

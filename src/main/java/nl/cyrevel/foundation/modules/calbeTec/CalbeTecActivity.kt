@@ -64,7 +64,7 @@ class CalbeTecActivity : ComponentActivity() {
 
         // Any emitted value ends the screen: true gives RESULT_OK, false gives RESULT_CANCELED.
         LifecycleFlowCollector.collectOnLifecycle(
-            viewModel.loginInProgressFlow,
+            viewModel.finishedWithSuccess,
             lifecycle,
             Lifecycle.State.CREATED
         ) { loggedIn: Boolean ->
