@@ -28,9 +28,12 @@ object StandIn {
     val authConfig = AuthConfig("wegenwacht-app", "com.velvira.anwbwegenwacht:/oauth2redirect")
     private val http = OkHttpClient.Builder().followRedirects(false).build()
 
-    fun start(app: android.app.Application): StandInServers {
-        val servers = StandInServers.start(0)
-        System.setProperty(AppEnvironment.SERVER_URL_PROPERTY, servers.url())
+    fun start(app: android.app.Application): StandInServers =
+        StandInServers.start(0).also { startFoundation(app, it.url()) }
+
+    /** Points the app at [serverUrl] and starts Koin with Foundation's module, as the Application does. */
+    fun startFoundation(app: android.app.Application, serverUrl: String) {
+        System.setProperty(AppEnvironment.SERVER_URL_PROPERTY, serverUrl)
         startKoin {
             modules(
                 Foundation.createKoinModule(app) {
@@ -44,7 +47,6 @@ object StandIn {
                 },
             )
         }
-        return servers
     }
 
     /** The browser step and the code exchange for [login]; the AuthState is stored where the app keeps it. */

@@ -7,7 +7,6 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.auth2.AuthStateRepository
 import environment.AppEnvironment
-import environment.AuthConfig
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
@@ -16,8 +15,6 @@ import net.openid.appauth.AuthorizationServiceConfiguration
 import net.openid.appauth.AuthorizationResponse
 import net.openid.appauth.TokenResponse
 import nl.cyrevel.foundation.Foundation
-import nl.cyrevel.foundation.common.data.AnwbUserAgent
-import nl.cyrevel.foundation.common.domain.Utm
 import okhttp3.ResponseBody
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -28,10 +25,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.StandIn
 import retrofit2.Call
 import retrofit2.Response
 import retrofit2.http.GET
@@ -46,25 +43,12 @@ class RequestPlumbingTest {
 
     private val server = MockWebServer()
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private val authConfig = AuthConfig("wegenwacht-client", "wegenwacht:/oauth")
+    private val authConfig = StandIn.authConfig
 
     @Before
     fun startFoundation() {
         server.start()
-        System.setProperty(AppEnvironment.SERVER_URL_PROPERTY, server.url("/").toString())
-        startKoin {
-            modules(
-                Foundation.createKoinModule(app) {
-                    networkConfiguration {
-                        baseUrl(AppEnvironment.PRODUCTION)
-                        userAgent(AnwbUserAgent("Acme-Wegenwacht", "4.16.2"))
-                    }
-                    utm(Utm("wegenwacht"))
-                    authConfiguration(authConfig)
-                    appInfo(Foundation.AppInfo("Wegenwacht", "4.16.2", 8739))
-                },
-            )
-        }
+        StandIn.startFoundation(app, server.url("/").toString())
     }
 
     @After
