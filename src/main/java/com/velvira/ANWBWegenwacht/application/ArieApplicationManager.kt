@@ -20,10 +20,10 @@ import app.permission.PermissionManager
 interface ArieApplicationManager {
     val environmentSwitch: EnvironmentSwitch
     val context: Context
-    val analytics: Analytics?
+    val analytics: Analytics
     val crashReporter: CrashReporter?
     var repository: Repository
-    val config: Config?
+    val config: Config
     val alcCall: ALCCall
     val permissionHelper: PermissionManager?
     val elriFen: ElriFenService?
