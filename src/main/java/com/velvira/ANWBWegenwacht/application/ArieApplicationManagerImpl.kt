@@ -24,19 +24,17 @@ import app.auth2.AuthStateRepository
 import app.permission.PermissionManager
 import auth4.GetAuthStateUseCase
 
-import xl.a_2
-
-import zl.b_2
+import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
 
 /**
- * The default koin argument is read when the constructor runs, so what b_2.a.get() returns must be
- * ready by then.
+ * The default koin argument is read when the constructor runs, so Koin must be started by then.
  */
 class ArieApplicationManagerImpl(
     override val environmentSwitch: EnvironmentSwitch,
     override val context: Context,
     analyticsService: Analytics,
-    koin: a_2 = b_2.a.get()
+    koin: Koin = GlobalContext.get()
 ) : ArieApplicationManager {
 
     /**
@@ -62,15 +60,15 @@ class ArieApplicationManagerImpl(
      */
     init {
         // Looked up again below for RemoteSingleSignOnImpl; whether both give the same instance
-        // depends on its registration. A lookup of another type throws ClassCastException.
-        val singleSignOn = koin.f().b().c(AuthStateRepository::class, null, null) as AuthStateRepository
+        // depends on its registration.
+        val singleSignOn = koin.get<AuthStateRepository>()
         val serviceHelper = ServiceHelper(singleSignOn)
         repository = RepositoryImpl(
             remoteAuthService = serviceHelper.remoteAuthService,
             remoteService = serviceHelper.remoteService,
-            remoteSingleSignOn = RemoteSingleSignOnImpl(
-                authStateRepository = koin.f().b().c(AuthStateRepository::class, null, null) as AuthStateRepository,
-                authenticationUseCase = koin.f().b().c(GetAuthStateUseCase::class, null, null) as GetAuthStateUseCase
+            singleSignOn = RemoteSingleSignOnImpl(
+                authStateRepository = koin.get<AuthStateRepository>(),
+                authStateUseCase = koin.get<GetAuthStateUseCase>()
             ),
             localStorage = LocalStorageImpl(context = context, config = config)
         )

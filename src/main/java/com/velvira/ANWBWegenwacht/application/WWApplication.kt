@@ -11,13 +11,15 @@ import app.permission.PermissionManager
 
 import gdpr.PermissionHelperProvider
 
-import logging.core.LogLevel
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidFileProperties
+import org.koin.android.ext.koin.androidLogger
+import org.koin.core.context.startKoin
+import org.koin.core.logger.Level
 
 import nl.cyrevel.foundation.Foundation
 import nl.cyrevel.foundation.common.data.AnwbUserAgent
 import nl.cyrevel.foundation.common.domain.Utm
-
-import ql.a_2
 
 /**
  * Class extending Application, used to setup global dependencies.
@@ -55,11 +57,11 @@ class WWApplication : Application(), PermissionHelperProvider {
 
         // Runs before ArieApplicationManagerImpl is built, whose constructor resolves
         // AuthStateRepository and GetAuthStateUseCase through koin.
-        zl.a_2.a {
-            a_2.d(this, LogLevel.NONE)
-            a_2.a(this, this@WWApplication)
-            a_2.c(this)
-            e(
+        startKoin {
+            androidLogger(Level.NONE)
+            androidContext(this@WWApplication)
+            androidFileProperties()
+            modules(
                 Foundation.createKoinModule(this@WWApplication) {
                     networkConfiguration {
                         // Follows the environment selected when onCreate runs.

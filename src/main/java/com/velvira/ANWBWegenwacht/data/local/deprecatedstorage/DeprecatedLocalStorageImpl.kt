@@ -149,7 +149,7 @@ class DeprecatedLocalStorageImpl(val context: Context): DeprecatedLocalStorage {
 
         // Values stored with the key store encryptor take precedence over concealed ones
         if (keyStoreEncryptor != null && sharedPreferences.contains(keyStoredKey)) {
-            value = keyStoreEncryptor!!.decryptString(sharedPreferences.getString(keyStoredKey, "")).o().b("")
+            value = keyStoreEncryptor!!.decryptString(sharedPreferences.getString(keyStoredKey, "")).firstElement().blockingGet("")
         } else if (sharedPreferences.contains(concealedKey)) {
             value = concealEncryptor.decryptString(sharedPreferences.getString(concealedKey, ""))
         }

@@ -1,6 +1,6 @@
 package com.velvira.ANWBWegenwacht.data.local.deprecatedstorage;
 
-import an.b_2;
+import io.reactivex.subjects.ReplaySubject;
 
 import android.os.AsyncTask;
 import android.util.Base64;
@@ -21,9 +21,9 @@ import javax.crypto.CipherInputStream;
 import javax.crypto.CipherOutputStream;
 import javax.crypto.NoSuchPaddingException;
 
-import ll.c_2;
+import android.text.TextUtils;
 
-import pm.a_2;
+import io.reactivex.Observable;
 
 /**
  * Encrypts with the public key from the keystore certificate and decrypts with the private key,
@@ -42,8 +42,8 @@ public class KeyStoreEncryptor {
      * Ciphers are pushed into these subjects from a background task rather than built on the
      * calling thread.
      */
-    private final b_2<Cipher> mEncryptionCipherSubject = b_2.q(1);
-    private final b_2<Cipher> mDecryptionCipherSubject = b_2.q(1);
+    private final ReplaySubject<Cipher> mEncryptionCipherSubject = ReplaySubject.createWithSize(1);
+    private final ReplaySubject<Cipher> mDecryptionCipherSubject = ReplaySubject.createWithSize(1);
 
     // Public
     public KeyStoreEncryptor(KeyStore.PrivateKeyEntry privateKeyEntry) {
@@ -51,14 +51,14 @@ public class KeyStoreEncryptor {
         initCiphers();
     }
 
-    public a_2<String> decryptString(String encryptedData) {
-        return a_2.b(a_2.g(encryptedData),
+    public Observable<String> decryptString(String encryptedData) {
+        return Observable.combineLatest(Observable.just(encryptedData),
                 mDecryptionCipherSubject,
                 (input, cipher) -> decrypt(input, cipher));
     }
 
-    public a_2<String> encryptString(String unencryptedData) {
-        return a_2.b(a_2.g(unencryptedData),
+    public Observable<String> encryptString(String unencryptedData) {
+        return Observable.combineLatest(Observable.just(unencryptedData),
                 mEncryptionCipherSubject,
                 (input, cipher) -> encrypt(input, cipher));
     }
@@ -66,7 +66,7 @@ public class KeyStoreEncryptor {
     // Private
     private String decrypt(String encryptedBase64Encoded, Cipher cipher) {
         // Returns an empty string when the input check fails or the stream throws.
-        if (c_2.d(encryptedBase64Encoded)) {
+        if (!TextUtils.isEmpty(encryptedBase64Encoded)) {
             try {
                 byte[] encryptedBytes = Base64.decode(encryptedBase64Encoded, Base64.DEFAULT);
                 // Create input stream
@@ -102,7 +102,7 @@ public class KeyStoreEncryptor {
     }
 
     private String encrypt(String unencryptedString, Cipher cipher) {
-        if (c_2.d(unencryptedString)) {
+        if (!TextUtils.isEmpty(unencryptedString)) {
             try {
                 // Creating outputStream
                 ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
