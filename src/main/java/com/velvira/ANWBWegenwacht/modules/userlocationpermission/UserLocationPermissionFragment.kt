@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.velvira.ANWBWegenwacht.R
-import dialog.ActionDialog
+import com.velvira.ANWBWegenwacht.portedfromshared.ErrorDialog
 
 /**
  * Fragment used to handle request location permission logic.
@@ -38,7 +38,7 @@ class UserLocationPermissionFragment : Fragment() {
     }
 
     private fun showRequestPermissionRationale(host: FragmentActivity) {
-        val dialog = ActionDialog(host)
+        val dialog = ErrorDialog(host)
 
         dialog.setTitle(R.string.location_permission_rationale_dialog_title_android)
         dialog.setContent(R.string.location_permission_rationale_dialog_description_android)
