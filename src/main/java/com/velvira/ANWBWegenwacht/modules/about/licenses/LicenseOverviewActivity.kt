@@ -9,6 +9,7 @@ import browser.BrowserUtils
 import com.velvira.ANWBWegenwacht.R
 import com.velvira.ANWBWegenwacht.databinding.ActivityLicenseOverviewBinding
 import com.velvira.ANWBWegenwacht.modules.about.licenses.adapter.BasicRecyclerAdapter
+import com.velvira.ANWBWegenwacht.modules.about.licenses.adapter.ViewItem
 import com.velvira.ANWBWegenwacht.modules.about.licenses.adapter.cells.HeaderCell
 import com.velvira.ANWBWegenwacht.modules.about.licenses.adapter.cells.ItemCell
 import java.util.SortedMap
@@ -67,7 +68,7 @@ class LicenseOverviewActivity : AppCompatActivity() {
 
     private fun setDataToListView(list: SortedMap<String, String>, onClick: (String) -> Unit) {
         // The header is always at position 0, so the license at adapter position n is key n-1.
-        val mListItems = mutableListOf<Any>()
+        val mListItems = mutableListOf<ViewItem>()
         mListItems.add(HeaderCell())
         mListItems.addAll(list.keys.map { license -> ItemCell(license, onClick) })
         basicAdapter.replaceItems(mListItems)

@@ -15,7 +15,7 @@ class ItemCell(
      * this cell's name.
      */
     override fun bind(view: View) {
-        val textView = view.findViewById<TextView>(R.id.license_name)
+        val textView = view.findViewById<TextView>(R.id.license_name)!!
         textView.text = data
         textView.setOnClickListener {
             listener(data)
