@@ -1,8 +1,11 @@
 package com.velvira.ANWBWegenwacht.generic.location;
 
 import android.content.Context;
+import android.location.GnssStatus;
 import android.location.GpsStatus;
 import android.location.LocationManager;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.velvira.ANWBWegenwacht.modules.userlocationpermission.UserLocationPermissionUtilsKt;
 
@@ -31,7 +34,19 @@ public class GPSProviderCheck {
 
         // The listener is added only when location permission has been granted; without it the
         // call is skipped silently and the listener never receives GPS status updates.
+        // The GNSS status callback replaces the GPS status listener, which apps targeting API 31+
+        // cannot add; its start and stop reach the listener as the GPS events it knows.
         if (UserLocationPermissionUtilsKt.getHasUserLocationPermission(mContext))
-            locationManager.addGpsStatusListener(listener);
+            locationManager.registerGnssStatusCallback(new GnssStatus.Callback() {
+                @Override
+                public void onStarted() {
+                    listener.onGpsStatusChanged(GpsStatus.GPS_EVENT_STARTED);
+                }
+
+                @Override
+                public void onStopped() {
+                    listener.onGpsStatusChanged(GpsStatus.GPS_EVENT_STOPPED);
+                }
+            }, new Handler(Looper.getMainLooper()));
     }
 }
