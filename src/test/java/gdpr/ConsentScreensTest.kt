@@ -22,17 +22,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.koin.core.context.stopKoin
 import settings.ListenerSettingsManager
-import standin.StandInServers
 import testsupport.StandIn
+import testsupport.StandInRule
 import settings.PreferencesSettingsManager
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,17 +42,12 @@ class ConsentScreensTest {
     private lateinit var consent: PermissionManager
 
     /** The consent host as the app's privacy permissions set it up, with one service for the limited level. */
-    private lateinit var servers: StandInServers
+    @get:Rule
+    val standIn = StandInRule(app)
 
-    @After
-    fun stop() {
-        stopKoin()
-        servers.stop()
-    }
 
     @Before
     fun registerServices() {
-        servers = StandIn.start(app)
         consent = PermissionManager(ServiceRegistry(), ListenerSettingsManager(PreferencesSettingsManager(app, "permissions", 0)))
         PermissionHolder.host = object : PermissionHelperProvider {
             override val permissionHelper = consent

@@ -19,7 +19,9 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
+import org.junit.rules.ExternalResource
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServers
 
@@ -88,5 +90,19 @@ object StandIn {
             Thread.sleep(5)
         }
         return observer
+    }
+}
+
+/** Starts the stand-in servers and Foundation's Koin module before each test and stops both after it. */
+class StandInRule(private val app: android.app.Application) : ExternalResource() {
+    private lateinit var servers: StandInServers
+
+    override fun before() {
+        servers = StandIn.start(app)
+    }
+
+    override fun after() {
+        stopKoin()
+        servers.stop()
     }
 }

@@ -10,35 +10,25 @@ import kotlinx.coroutines.runBlocking
 import nl.cyrevel.foundation.common.data.auth.model.AnwbAccountStatus
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import standin.StandInServers
 import testsupport.StandIn
+import testsupport.StandInRule
 
 @RunWith(RobolectricTestRunner::class)
 class SessionJobsTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private lateinit var servers: StandInServers
+    @get:Rule
+    val standIn = StandInRule(app)
 
-    @Before
-    fun start() {
-        servers = StandIn.start(app)
-    }
 
-    @After
-    fun stop() {
-        stopKoin()
-        servers.stop()
-    }
 
     @Test
     fun anOldSingleSignOnTokenIsMigratedToASession() {

@@ -15,36 +15,26 @@ import com.velvira.ANWBWegenwacht.data.models.breakdown.UserInfo
 import com.velvira.ANWBWegenwacht.data.remote.ServiceHelper
 import com.velvira.ANWBWegenwacht.modules.breakdown.BreakdownSymptom
 import java.lang.reflect.Proxy
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import retrofit2.HttpException
-import standin.StandInServers
 import testsupport.StandIn
+import testsupport.StandInRule
 
 @RunWith(RobolectricTestRunner::class)
 class RemoteDataTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private lateinit var servers: StandInServers
+    @get:Rule
+    val standIn = StandInRule(app)
 
-    @Before
-    fun start() {
-        servers = StandIn.start(app)
-    }
 
-    @After
-    fun stop() {
-        stopKoin()
-        servers.stop()
-    }
 
     /** RepositoryImpl over the ServiceHelper's services, as the application manager builds it. */
     private fun repository(): Repository {

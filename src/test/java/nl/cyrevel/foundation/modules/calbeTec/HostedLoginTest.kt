@@ -24,29 +24,28 @@ import net.openid.appauth.AuthorizationResponse
 import nl.cyrevel.foundation.common.data.auth.model.AnwbAccountStatus
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import standin.StandInServers
 import testsupport.StandIn
+import testsupport.StandInRule
 
 @RunWith(RobolectricTestRunner::class)
 class HostedLoginTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private lateinit var servers: StandInServers
+    @get:Rule
+    val standIn = StandInRule(app)
 
     @Before
     fun start() {
-        servers = StandIn.start(app)
         // The device is online and has a browser.
         val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val capabilities = ShadowNetworkCapabilities.newInstance()
@@ -68,11 +67,6 @@ class HostedLoginTest {
         )
     }
 
-    @After
-    fun stop() {
-        stopKoin()
-        servers.stop()
-    }
 
     private fun waitUntil(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
