@@ -25,7 +25,7 @@ interface ArieApplicationManager {
     var repository: Repository
     val config: Config
     val alcCall: ALCCall
-    val permissionHelper: PermissionManager?
+    val permissionHelper: PermissionManager
     val elriFen: ElriFenService?
     val notificare: NotificareService?
 }

@@ -12,7 +12,8 @@ import com.velvira.ANWBWegenwacht.application.WWApplication
 import com.velvira.ANWBWegenwacht.data.Repository
 import com.velvira.ANWBWegenwacht.databinding.ActivityAccountBinding
 import com.velvira.ANWBWegenwacht.generic.network.connectivity.ConnectivityMessageView
-import com.velvira.ANWBWegenwacht.generic.network.connectivity.NetworkConnectivityCheck
+import android.net.ConnectivityManager
+import app.network.InternetChecker
 import dev.chrisbanes.insetter.applyInsetter
 import app.platform.LifecycleFlowCollector
 
@@ -46,9 +47,9 @@ class AccountActivity : AppCompatActivity(), AccountView {
                     padding()
                 }
             }
-            supportActionBar?.u(true)
-            supportActionBar?.w(R.drawable.back_icon)
-            supportActionBar?.z(R.string.account_title)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            supportActionBar?.setHomeAsUpIndicator(R.drawable.back_icon)
+            supportActionBar?.setTitle(R.string.account_title)
             toolbar.setNavigationOnClickListener { onBackPressed() }
         }
     }
@@ -68,7 +69,7 @@ class AccountActivity : AppCompatActivity(), AccountView {
         repository = WWApplication.applicationManager.repository
         accountPresenter = AccountPresenter(
             this,
-            NetworkConnectivityCheck(this),
+            InternetChecker(getSystemService(ConnectivityManager::class.java)),
             repository,
             WWApplication.applicationManager.analytics
         )
@@ -111,8 +112,8 @@ class AccountActivity : AppCompatActivity(), AccountView {
 
     override fun startMyAnwbFragment() {
         supportFragmentManager.beginTransaction()
-            .q(R.id.account_content_container, AccountFragment())
-            .i()
+            .replace(R.id.account_content_container, AccountFragment())
+            .commit()
     }
 
     override fun close() = finish()

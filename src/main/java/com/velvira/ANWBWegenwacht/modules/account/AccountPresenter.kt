@@ -3,11 +3,11 @@ package com.velvira.ANWBWegenwacht.modules.account
 import app.auth3.SessionState
 import com.velvira.ANWBWegenwacht.application.reporting.analytics.Analytics
 import com.velvira.ANWBWegenwacht.data.Repository
-import com.velvira.ANWBWegenwacht.generic.network.connectivity.NetworkConnectivityCheck
+import app.network.InternetChecker
 
 class AccountPresenter(
     val accountView: AccountView,
-    private val networkConnectivityCheck: NetworkConnectivityCheck,
+    private val networkConnectivityCheck: InternetChecker,
     private val repository: Repository,
     private val analytics: Analytics
 ) {
@@ -45,7 +45,7 @@ class AccountPresenter(
     }
 
     private fun openLoginScreen() {
-        when (networkConnectivityCheck.isConnected()) {
+        when (networkConnectivityCheck.hasInternet()) {
             true -> {
                 // Set only when login is shown, so the event fires once on the next authorized
                 // check.

@@ -8,7 +8,8 @@ import com.velvira.ANWBWegenwacht.R;
 /**
  * The causes a user can pick in the breakdown report. The categories open a sub-list; each cause
  * carries its display name, an optional icon, and the symptom name and code sent in the report's
- * incident type (code system ANWB_HV). INCOMPLETE sends neither.
+ * incident type (code system ANWB_HV), and its name as the request's incident type. INCOMPLETE
+ * sends neither.
  */
 public enum BreakdownSymptom {
 
@@ -59,5 +60,9 @@ public enum BreakdownSymptom {
 
     public Integer getSymptomCode() {
         return symptomCode;
+    }
+
+    public String getIncidentType() {
+        return name();
     }
 }

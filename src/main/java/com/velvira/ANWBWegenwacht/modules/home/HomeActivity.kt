@@ -27,10 +27,11 @@ import com.velvira.ANWBWegenwacht.generic.calling.ALCCall
 import com.velvira.ANWBWegenwacht.generic.location.CountryChecker
 import com.velvira.ANWBWegenwacht.generic.location.GPSProviderCheck
 import com.velvira.ANWBWegenwacht.generic.network.connectivity.ConnectivityMessageView
-import com.velvira.ANWBWegenwacht.generic.network.connectivity.NetworkConnectivityCheck
+import android.net.ConnectivityManager
+import app.network.InternetChecker
 import com.velvira.ANWBWegenwacht.modules.breakdown.ScreenManager
 import com.velvira.ANWBWegenwacht.modules.developeroptions.DeveloperOptions
-import com.velvira.ANWBWegenwacht.modules.userlocationpermission.getHasUserLocationPermission
+import com.velvira.ANWBWegenwacht.modules.userlocationpermission.hasUserLocationPermission
 import com.velvira.ANWBWegenwacht.portedfromshared.ErrorDialog
 import io.reactivex.disposables.Disposable
 
@@ -125,7 +126,7 @@ class HomeActivity : AppCompatActivity(), HomeView, PropositionListener {
         // Built before setListeners, whose click handlers read the lateinit presenter.
         presenter = HomePresenter(
                 this,
-                NetworkConnectivityCheck(this),
+                InternetChecker(getSystemService(ConnectivityManager::class.java)),
                 ConnectivityMessageView(this, alcCall),
                 HomeActivityNavigator(this, alcCall, screenManager),
                 screenManager,
@@ -241,7 +242,7 @@ class HomeActivity : AppCompatActivity(), HomeView, PropositionListener {
     }
 
     override fun hasLocationPermission(): Boolean {
-        return getHasUserLocationPermission(this)
+        return hasUserLocationPermission
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

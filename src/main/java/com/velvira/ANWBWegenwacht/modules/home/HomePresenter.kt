@@ -10,11 +10,10 @@ import com.velvira.ANWBWegenwacht.generic.location.CarLocationType
 import com.velvira.ANWBWegenwacht.generic.location.CountryChecker
 import com.velvira.ANWBWegenwacht.generic.location.GPSProviderCheck
 import com.velvira.ANWBWegenwacht.generic.network.connectivity.ConnectivityMessageView
-import com.velvira.ANWBWegenwacht.generic.network.connectivity.NetworkConnectivityCheck
 import com.velvira.ANWBWegenwacht.modules.breakdown.ScreenManager
-import app.auth3.a_2
-import pm.f_2
-import sd.b_2
+import app.network.InternetChecker
+import app.auth3.SessionState
+import io.reactivex.disposables.Disposable
 
 /**
  * Drives the home screen: every UI change goes through HomeView and every screen change through
@@ -22,7 +21,7 @@ import sd.b_2
  */
 class HomePresenter(
     private val homeView: HomeView,
-    private val networkConnectivityCheck: NetworkConnectivityCheck,
+    private val networkConnectivityCheck: InternetChecker,
     private val connectivityMessageView: ConnectivityMessageView,
     private val homeActivityNavigator: HomeActivityNavigator,
     private val screenManager: ScreenManager,
@@ -35,8 +34,8 @@ class HomePresenter(
     private val analytics: Analytics,
     private val config: Config
 ) {
-    private var addressDisposable: b_2? = null
-    private var connectedCarSubscription: f_2? = null
+    private var addressDisposable: Disposable? = null
+    private var connectedCarSubscription: Disposable? = null
 
     fun onCreate() {
         // Breakdown storage is emptied each time the home screen is created, so data from an
@@ -46,15 +45,15 @@ class HomePresenter(
 
     /**
      * Runs on every return to the screen, so location, ETA text, connected-car icon and the
-     * subscription are refreshed each time; onPause calls b() on the subscription set here.
+     * subscription are refreshed each time; onPause disposes the subscription set here.
      */
     fun onResume() {
         // Set the current screen of the presenter
         screenManager.setCurrentScreen(HomeActivity::class.java)
 
         // Show the 'logged in successfully message if needed'
-        if (repository.accountStatus is a_2.a_3)
-            // Only for an accountStatus of type a_2.a_3; the message then appears once, because
+        if (repository.accountStatus is SessionState.Authorized)
+            // Only for an Authorized accountStatus; the message then appears once, because
             // showLoggedInMessageIfNeeded clears the onboarding flag.
             showLoggedInMessageIfNeeded()
 
@@ -81,14 +80,14 @@ class HomePresenter(
 
         // Retrieve address of current location
         addressDisposable = repository.getAddress(location)
-            .u(
+            .subscribe(
                 { carAvailabilityInfo ->
                     carAvailabilityInfo?.value?.let {
                         // The abroad flag is only derived from the country checker when an address
                         // is found; a null result or a failure clears the address and leaves the
                         // flag as it was.
                         repository.setAddress(it)
-                        repository.setBreakdownAbroad(countryChecker.isAbroad)
+                        repository.setBreakdownAbroad(countryChecker.isAbroad())
                     } ?: run { repository.clearAddress() }
                 }, {
                     // Address lookup failed, clear the stored address
@@ -105,7 +104,7 @@ class HomePresenter(
         addressDisposable?.dispose()
 
         // Cancel connected car observable if it was subscribed to
-        connectedCarSubscription?.b()
+        connectedCarSubscription?.dispose()
     }
 
     /**
@@ -136,7 +135,7 @@ class HomePresenter(
 
     fun openAccountPage() {
         // Check if there's an internet connection
-        if (networkConnectivityCheck.isConnected) {
+        if (networkConnectivityCheck.hasInternet()) {
             homeActivityNavigator.openAccountPage()
         } else {
             connectivityMessageView.showDefaultNoConnectionDialog()
@@ -155,7 +154,7 @@ class HomePresenter(
     private fun startBreakdown() {
         // Connectivity is checked first, so offline always gives the no-connection dialog, even
         // with GPS off.
-        if (networkConnectivityCheck.isConnected) {
+        if (networkConnectivityCheck.hasInternet()) {
             // GPS must be on and the country known; if either is missing, showNoCountryKnown is
             // shown instead.
             if (gpsProviderCheck.isGpsEnabled && countryChecker.hasCountry)
@@ -190,10 +189,10 @@ class HomePresenter(
     private fun subscribeToConnectedCarUpdates() {
         connectedCarSubscription = connectedCarChecker
             .updateSubscription
-            .e {
+            .doOnComplete {
                 setConnectedCarIcon()
             }
-            .m({
+            .subscribe({
                 setConnectedCarIcon()
             }, { throwable ->
                 homeView.hideConnected()
@@ -209,7 +208,7 @@ class HomePresenter(
      */
     private fun trackCallEvent() = analytics.trackEvent("flow_call_home", mapOf(
         "location" to if (repository.isBreakdownAbroad) "abroad" else "NL"
-    ))
+    ).toList())
 
     /**
      * Read from config on every resume, so a changed value shows on the next resume.

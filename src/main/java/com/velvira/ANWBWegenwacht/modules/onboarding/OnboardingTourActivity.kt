@@ -34,7 +34,7 @@ class OnboardingTourActivity : AppCompatActivity(), OnboardingTourMVP.View {
     // Activity Result Launcher
     private var tourLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-                result.b()
+                result.resultCode
             }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -37,6 +37,7 @@ class OnboardingTourPresenter(
                 view.navigateToHome()
                 return
             }
+            else -> Unit
         }
     }
 

@@ -3,11 +3,11 @@ package com.velvira.ANWBWegenwacht.modules.review
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.velvira.ANWBWegenwacht.R
-import dialogs.ButtonDialog
+import com.velvira.ANWBWegenwacht.portedfromshared.ErrorDialog
 
 class AppReviewActivity : AppCompatActivity(), AppReviewView {
     private lateinit var appReviewPresenter: AppReviewPresenter
-    private var dialog: ButtonDialog? = null
+    private var dialog: ErrorDialog? = null
 
     /**
      * The presenter is built here and at once asks this view to show the review dialog. No layout
@@ -20,7 +20,7 @@ class AppReviewActivity : AppCompatActivity(), AppReviewView {
     }
 
     override fun showAppReviewDialog() {
-        dialog = ButtonDialog(this).apply {
+        dialog = ErrorDialog(this).apply {
             setTitle(R.string.app_review_title)
             setContent(R.string.app_review_body_android)
             setLeftButton(R.string.app_review_decline_button) { appReviewPresenter.declineAppReview() }

@@ -70,7 +70,7 @@ class SplashActivity : AppCompatActivity(), SplashMVP.View {
 
     override fun attemptMigration() {
         // The splash is not finished here. Coming back resumes it and navigation runs again.
-        CalbeTecActivity.start(this, Feedback.Status.Accepted)
+        CalbeTecActivity.start(this, Feedback.Accepted)
     }
 
     override fun getLifecycleScope() = lifecycleScope

@@ -58,7 +58,7 @@ class SplashPresenter(
                 view.showGdpr()
                 return@launch
             }
-            if (migrationAttempted.not() && migrationManager.migrate()) {
+            if (migrationAttempted.not() && migrationManager.canMigrate()) {
                 attemptMigration()
                 return@launch
             }

@@ -27,12 +27,12 @@ class CallAssistanceActivity : AppCompatActivity(), CallAssistanceView {
 
     callAssistancePresenter = CallAssistancePresenter(
       this,
-      WWApplication.getApplicationManager().alcCall,
+      WWApplication.applicationManager.alcCall,
       ReporterService,
       LoggerImpl,
-      WWApplication.getApplicationManager().repository,
+      WWApplication.applicationManager.repository,
       CallAssistanceNavigator(this),
-      WWApplication.getApplicationManager().analytics
+      WWApplication.applicationManager.analytics
     )
     // A missing extra gives null, which start() only logs, unless the breakdown is abroad, where
     // it becomes the foreign layout.

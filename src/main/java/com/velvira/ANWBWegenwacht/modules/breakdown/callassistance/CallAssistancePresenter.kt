@@ -84,7 +84,7 @@ class CallAssistancePresenter(
   private fun trackCallEvent(sourceScreen: String) {
     val location = if (repository.isBreakdownAbroad) "abroad" else "NL"
     // Example: source "home" while abroad sends "flow_call_home" with location "abroad".
-    analytics.trackEvent("flow_call_${sourceScreen}", mapOf("location" to location))
+    analytics.trackEvent("flow_call_${sourceScreen}", mapOf("location" to location).toList())
   }
 
   companion object {

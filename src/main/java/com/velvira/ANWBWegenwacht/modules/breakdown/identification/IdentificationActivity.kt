@@ -44,7 +44,7 @@ class IdentificationActivity : BreakdownReportActivity(), IdentificationMVP.View
     private val loginLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
-        it.b()
+        it.resultCode
     }
 
     override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
@@ -77,8 +77,7 @@ class IdentificationActivity : BreakdownReportActivity(), IdentificationMVP.View
     override val phoneNumber: String
         get() = binding.inputPhoneNumber.text.toString()
 
-    override val screenName: String
-        get() = "identification"
+    override fun getScreenName(): String = "identification"
 
     override fun hideKeyboard(view: View) = KeyboardUtil.hideKeyboard(this, view)
 

@@ -6,9 +6,9 @@ import com.velvira.ANWBWegenwacht.data.Repository
 import com.velvira.ANWBWegenwacht.data.helpers.isValidMembershipNumber
 import com.velvira.ANWBWegenwacht.data.helpers.isValidPhoneNumber
 import com.velvira.ANWBWegenwacht.modules.breakdown.ScreenManager
-import app.auth3.a_2
+import app.auth3.SessionState
 import retrofit2.HttpException
-import sd.b_2
+import io.reactivex.disposables.Disposable
 
 class IdentificationPresenter(
     val view: IdentificationMVP.View,
@@ -21,7 +21,7 @@ class IdentificationPresenter(
     /**
      * Kept so onPause can dispose an in-flight membership request.
      */
-    private var membershipDisposable: b_2? = null
+    private var membershipDisposable: Disposable? = null
 
     /**
      * Set only by onLoginClicked and cleared on the next logged-in resume, so the toast shows at
@@ -88,10 +88,10 @@ class IdentificationPresenter(
     private fun retrieveMembershipNumber() {
         membershipDisposable = repository
             .membership
-            .h {
+            .doFinally {
                 view.hideMembershipLoading()
             }
-            .u(
+            .subscribe(
                 {
                     onMembershipNumberLoaded(it.membershipNumber)
                 },
@@ -106,7 +106,7 @@ class IdentificationPresenter(
         // retrieval callback.
         view.showMembershipLoading()
 
-        if (repository.accountStatus is a_2.a_3) {
+        if (repository.accountStatus is SessionState.Authorized) {
             showLoggedInMessage()
 
             trackLogin()
@@ -132,7 +132,7 @@ class IdentificationPresenter(
     private fun showMembershipNumberWarningAndOrErrorIfNeeded(inputMembershipNumber: String) {
         when {
             inputMembershipNumber.isNotEmpty() -> {
-                if (isValidMembershipNumber(inputMembershipNumber)) {
+                if (inputMembershipNumber.isValidMembershipNumber()) {
                     view.hideMembershipNumberWarning()
                 } else {
                     view.showMembershipNumberWarning()
@@ -159,7 +159,7 @@ class IdentificationPresenter(
 
         // Nothing is shown when this fails. Errors only appear when a field loses focus.
         if (isValidMembershipNumberInput(membershipNumber)
-            && isValidPhoneNumber(phoneNumber)
+            && phoneNumber.isValidPhoneNumber()
         ) {
             view.navigateToSummary()
         }
@@ -179,7 +179,7 @@ class IdentificationPresenter(
             showMembershipNumberWarningAndOrErrorIfNeeded(inputMembershipNumber)
 
             // An invalid number is not stored, so the repository keeps its previous value.
-            if (inputMembershipNumber.isEmpty() || isValidMembershipNumber(inputMembershipNumber)) {
+            if (inputMembershipNumber.isEmpty() || inputMembershipNumber.isValidMembershipNumber()) {
                 repository.membershipNumber = inputMembershipNumber
             }
         }
@@ -192,7 +192,7 @@ class IdentificationPresenter(
             val inputPhoneNumber = view.phoneNumber
 
             // An invalid phone is not stored, so the previous value stays in the repository.
-            if (isValidPhoneNumber(inputPhoneNumber)) {
+            if (inputPhoneNumber.isValidPhoneNumber()) {
                 repository.phoneNumber = inputPhoneNumber
             } else {
                 view.showPhoneNumberError()
@@ -226,6 +226,6 @@ class IdentificationPresenter(
      * membership.
      */
     private fun isValidMembershipNumberInput(input: String): Boolean =
-        input.isEmpty() || input == nonMemberString || isValidMembershipNumber(input)
+        input.isEmpty() || input == nonMemberString || input.isValidMembershipNumber()
 
 }

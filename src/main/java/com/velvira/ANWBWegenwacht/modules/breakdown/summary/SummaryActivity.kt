@@ -196,14 +196,14 @@ class SummaryActivity : BreakdownReportActivity(), SummaryView, OnMapReadyCallba
     override fun showLoading() {
         binding.summaryLoadingOverlay.visibility = View.VISIBLE
         binding.sendSummaryFormButton.text = getString(R.string.send_summary_button_loading_text)
-        binding.sendSummaryFormButton.b()
+        binding.sendSummaryFormButton.showTextLayout()
         binding.sendSummaryFormButton.isEnabled = false
     }
 
     override fun hideLoading() {
         binding.summaryLoadingOverlay.visibility = View.GONE
         binding.sendSummaryFormButton.text = getString(R.string.send_summary_button_text)
-        binding.sendSummaryFormButton.a()
+        binding.sendSummaryFormButton.showIcons()
         binding.sendSummaryFormButton.isEnabled = true
     }
 

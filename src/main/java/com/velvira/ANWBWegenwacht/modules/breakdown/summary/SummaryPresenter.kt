@@ -2,7 +2,7 @@ package com.velvira.ANWBWegenwacht.modules.breakdown.summary
 
 import app.auth3.SessionState
 import android.location.Location
-import com.google.android.gms.maps.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
@@ -20,7 +20,7 @@ import com.velvira.ANWBWegenwacht.modules.breakdown.summary.model.BreakdownRespo
 import com.velvira.ANWBWegenwacht.modules.breakdown.vehicle.license.LicensePlateUtil
 import com.velvira.ANWBWegenwacht.modules.review.AppReviewReceiver
 import com.velvira.ANWBWegenwacht.modules.vehicle.formatter.VehicleFormatter
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.disposables.Disposable
 
 class SummaryPresenter(
         private val summaryView: SummaryView,
@@ -98,7 +98,7 @@ class SummaryPresenter(
     private fun setupVehicleBrandModel(licensePlate: String) {
         val vehicle = repository.getVehicle(licensePlate, false)
         // Vehicle may be null, so brand and model reach the formatter as null.
-        val brandModel = VehicleFormatter.formatBrandModel(vehicle?.getBrand(), vehicle?.getModel())
+        val brandModel = VehicleFormatter.formatBrandModel(vehicle?.brand, vehicle?.model)
         summaryView.showBrandModel(brandModel)
     }
 

@@ -12,7 +12,7 @@ class PhoneNumberInputPresenter(
         val phoneNumber = view.phoneNumber
         // Only a valid number is stored and closes the screen. An invalid one leaves the
         // repository unchanged and shows an error.
-        if (isValidPhoneNumber(phoneNumber)) {
+        if (phoneNumber.isValidPhoneNumber()) {
             repository.phoneNumber = phoneNumber
             view.closeView()
         } else {

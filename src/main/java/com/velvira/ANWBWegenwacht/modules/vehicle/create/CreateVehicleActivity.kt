@@ -8,14 +8,12 @@ import android.view.View
 import android.widget.CheckBox
 import androidx.appcompat.widget.Toolbar
 import butterknife.BindView
-import butterknife.ButterKnife
 import butterknife.OnClick
 import com.velvira.ANWBWegenwacht.R
 import com.velvira.ANWBWegenwacht.application.WWApplication
 import com.velvira.ANWBWegenwacht.application.reporting.ReporterService
 import com.velvira.ANWBWegenwacht.databinding.ActivityCreateVehicleBinding
 import com.velvira.ANWBWegenwacht.modules.breakdown.vehicle.license.LicensePlateUtil
-import com.velvira.ANWBWegenwacht.modules.vehicle.VehicleActivity
 import com.velvira.ANWBWegenwacht.modules.vehicle.licenseplate.GenericLicensePlateActivity
 import nl.cyrevel.ui.AnwbButton
 
@@ -25,15 +23,15 @@ import nl.cyrevel.ui.AnwbButton
  */
 class CreateVehicleActivity : GenericLicensePlateActivity(), CreateVehicleView {
 
-    @BindView
+    @BindView(R.id.toolbar)
     @JvmField
     var mToolbar: Toolbar? = null
 
-    @BindView
+    @BindView(R.id.save_button)
     @JvmField
     var mSaveButton: AnwbButton? = null
 
-    @BindView
+    @BindView(R.id.save_license_plate_checkbox)
     @JvmField
     var mSaveLicensePlateCheckbox: CheckBox? = null
 
@@ -56,17 +54,16 @@ class CreateVehicleActivity : GenericLicensePlateActivity(), CreateVehicleView {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // The content view must be set before ButterKnife.bind, because binding looks the views up
-        // in it.
+        // The content view must be set before super.onCreate, whose ButterKnife.bind looks the
+        // views up in it.
         setContentView(binding.root)
-        ButterKnife.bind(this)
 
         // The presenter is built before super.onCreate so callbacks that dereference it with !!
         // already find it set.
         mCreateVehiclePresenter = CreateVehiclePresenter(
             this,
             LicensePlateUtil(),
-            WWApplication.getApplicationManager().repository
+            WWApplication.applicationManager.repository
         )
 
         super.onCreate(savedInstanceState)
@@ -96,7 +93,7 @@ class CreateVehicleActivity : GenericLicensePlateActivity(), CreateVehicleView {
         mCreateVehiclePresenter!!.onResume("", this)
     }
 
-    @OnClick
+    @OnClick(R.id.save_button)
     fun onSaveButtonClicked() {
         // The result is set before the presenter acts, because it may call closeView and finish,
         // and a result set after finish is not delivered.
@@ -114,8 +111,8 @@ class CreateVehicleActivity : GenericLicensePlateActivity(), CreateVehicleView {
     private fun setupToolbar() {
         setSupportActionBar(mToolbar)
         if (supportActionBar != null) {
-            supportActionBar!!.u(true)
-            supportActionBar!!.w(R.drawable.back_icon)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+            supportActionBar!!.setHomeAsUpIndicator(R.drawable.back_icon)
         }
         mToolbar!!.setTitle(R.string.create_vehicle_title)
         // This is set after setSupportActionBar, which installs its own navigation listener that
@@ -125,7 +122,7 @@ class CreateVehicleActivity : GenericLicensePlateActivity(), CreateVehicleView {
 
     companion object {
         fun newIntent(context: Context): Intent {
-            return Intent(context, VehicleActivity::class.java)
+            return Intent(context, CreateVehicleActivity::class.java)
         }
     }
 }

@@ -33,11 +33,11 @@ public final class CreateVehicleActivity_ViewBinding extends GenericLicensePlate
 
     this.target = target;
 
-    target.mToolbar = Utils.c(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mSaveLicensePlateCheckbox = Utils.c(source, R.id.save_license_plate_checkbox, "field 'mSaveLicensePlateCheckbox'", CheckBox.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mSaveLicensePlateCheckbox = Utils.findRequiredViewAsType(source, R.id.save_license_plate_checkbox, "field 'mSaveLicensePlateCheckbox'", CheckBox.class);
     View view;
     view = Utils.findRequiredView(source, R.id.save_button, "method 'onSaveButtonClicked'");
-    target.mSaveButton = Utils.b(view, R.id.save_button, "field 'mSaveButton'", AnwbButton.class);
+    target.mSaveButton = Utils.castView(view, R.id.save_button, "field 'mSaveButton'", AnwbButton.class);
     // Kept so that unbind can detach the click listener after the target's field has been cleared.
     saveButtonView = view;
     // Debounced, so a burst of rapid taps does not call onSaveButtonClicked several times.

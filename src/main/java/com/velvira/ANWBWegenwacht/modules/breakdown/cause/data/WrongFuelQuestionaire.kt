@@ -24,8 +24,8 @@ class WrongFuelQuestionaire(
          * Q1
          */
         // Answer 1 stores true, answer 0 stores false
-        val action = { isYes: Boolean -> OnAnswerAction(isLastQuestion = false, goToNextQuestion = false, createEstimate = true, symptom = BreakdownSymptom.WRONG_FUEL, StoredValue(isYes)) }
-        // Q1 never advances by itself (goToNextQuestion = false) but still requests an estimate.
+        val action = { isYes: Boolean -> OnAnswerAction(false, false, true, BreakdownSymptom.WRONG_FUEL, StoredValue(isYes)) }
+        // Q1 never advances by itself (false) but still requests an estimate.
         val q1map: Map<Int, OnAnswerAction> = listOf(1,0).map { it to action(it > 0) }.toMap()
         val noYesView1 = YesNoQuestionView(activity)
         val q1 = Question(WrongFuelQuestionId.costsApproval, R.string.wrongfuel_question_1, q1map, noYesView1)
@@ -56,8 +56,8 @@ class WrongFuelQuestionaire(
         val q3Map: MutableMap<Int, OnAnswerAction> = HashMap()
         // Only answers 2 and 4 have actions; any other answer finds no entry. Answer 2 stores
         // false and answer 4 stores 0.
-        q3Map[2] = (OnAnswerAction(isLastQuestion = false, goToNextQuestion = true, createEstimate = true, BreakdownSymptom.WRONG_FUEL, StoredValue(false)))
-        q3Map[4] = (OnAnswerAction(isLastQuestion = false, goToNextQuestion = true, createEstimate = true, BreakdownSymptom.WRONG_FUEL, StoredValue(0)))
+        q3Map[2] = (OnAnswerAction(false, true, true, BreakdownSymptom.WRONG_FUEL, StoredValue(false)))
+        q3Map[4] = (OnAnswerAction(false, true, true, BreakdownSymptom.WRONG_FUEL, StoredValue(0)))
         val q3 = Question(WrongFuelQuestionId.fuelQty, R.string.wrongfuel_question_3, q3Map, q3view)
 
         q3.answer = repository.getWrongFuelAnswerType(WrongFuelQuestionId.fuelQty)
@@ -99,7 +99,7 @@ class WrongFuelQuestionaire(
 
         val q4view = MultipleOptionsQuestionView(activity, q4Options)
         // Two columns lay the four options out as a 2x2 grid.
-        q4view.setColumnCount(2)
+        q4view.columnCount = 2
 
         val q4 = Question(WrongFuelQuestionId.fuelType, R.string.wrongfuel_question_4, q4Map, q4view)
 

@@ -13,16 +13,16 @@ import nl.cyrevel.ui.AnwbButton
 import kotlin.math.roundToInt
 
 abstract class ProblemView : BreakdownReportActivity() {
-    @BindView(R.id.skipStartButton)
+    @BindView(R.id.skip_start_problem)
     lateinit var mSkipStartButton: AnwbButton
 
-    @BindView(R.id.continueButtonHolder)
+    @BindView(R.id.continue_button_holder)
     lateinit var mContinueButtonHolder: LinearLayout
 
-    @BindView(R.id.questionPlaceHolder)
+    @BindView(R.id.question_placeholder)
     lateinit var mQuestionPlaceHolder: LinearLayout
 
-    @BindView(R.id.questionScrollview)
+    @BindView(R.id.question_scrollview)
     lateinit var mQuestionScrollview: ScrollView
 
     /**
@@ -74,12 +74,12 @@ abstract class ProblemView : BreakdownReportActivity() {
         mProblemPresenter.onBackButtonClicked()
     }
 
-    @OnClick(R.id.continueButton)
+    @OnClick(R.id.continue_button)
     fun onContinueButtonClicked() {
         mProblemPresenter.onContinue()
     }
 
-    @OnClick(R.id.skipStartButton)
+    @OnClick(R.id.skip_start_problem)
     fun onSkipClicked() {
         mProblemPresenter.onSkipStartProblem()
     }

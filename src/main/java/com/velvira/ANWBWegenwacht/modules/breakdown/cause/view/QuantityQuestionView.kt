@@ -60,7 +60,7 @@ class QuantityQuestionView(pActivity: Activity, var mQuestion: String)
         descriptionText.backButtonIsDown = {-> saveCurrentValue(descriptionText.text.toString())}
         // Restores a previously stored number into the field.
         mQuestionViewModel.getStoredValue()?.let { storedValue ->
-            descriptionText.setText(storedValue.getValue().toString())
+            descriptionText.setText(storedValue.value.toString())
         }
 
         return binding

@@ -18,22 +18,21 @@ class WrongFuelActivity : ProblemView() {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         setContentView(R.layout.activity_start_problem)
-        ButterKnife.a(this)
+        ButterKnife.bind(this)
 
         val wrongFuelNavigator = WrongFuelNavigator(this)
 
         mWrongFuelPresenter = WrongFuelPresenter(wrongFuelNavigator)
         mWrongFuelPresenter.setView(this)
 
-        val repository = WWApplication.getApplicationManager().getRepository()
+        val repository = WWApplication.applicationManager.repository
         val wrongFuelQuestionaire = WrongFuelQuestionaire(this, repository)
 
-        mWrongFuelPresenter.setWrongFuelInteractor(
+        mWrongFuelPresenter.wrongFuelInteractor =
             WrongFuelInteractor(
                 wrongFuelQuestionaire,
                 mWrongFuelPresenter
             )
-        )
         mProblemPresenter = mWrongFuelPresenter
     }
 

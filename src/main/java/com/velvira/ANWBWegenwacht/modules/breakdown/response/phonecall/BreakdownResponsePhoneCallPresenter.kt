@@ -45,7 +45,7 @@ class BreakdownResponsePhoneCallPresenter(
         val event = mapOf("location" to location)
         analytics.trackEvent(
             "flow_call_$screenName",
-            event
+            event.toList()
         )
     }
 }

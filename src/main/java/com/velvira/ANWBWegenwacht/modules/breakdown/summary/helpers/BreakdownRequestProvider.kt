@@ -24,24 +24,24 @@ class BreakdownRequestProvider(
         // carLocation is null when no current location is stored. hasMembership is true only for a
         // non-empty membership number.
         return BreakdownRequest(
-                requestType = RequestType(sipCategory = incidentType.incidentType),
-                incidentType = IncidentType(breakdownSymptom = incidentType),
+                requestType = RequestType(incidentType.incidentType),
+                incidentType = IncidentType(incidentType),
                 transportationInfo = TransportationInfo(
-                        licensePlate = licensePlateUtil.formatLicensePlate(repository.licensePlate),
-                        vehicleType = (repository.vehicleType?.type) ?: VehicleType.CAR.type
+                        licensePlateUtil.formatLicensePlate(repository.licensePlate),
+                        (repository.vehicleType?.type) ?: VehicleType.CAR.type
                 ),
                 userInfo = UserInfo(
-                        hasMembership = repository.membershipNumber.isNotEmpty(),
-                        memberNumber = repository.membershipNumber,
-                        phoneNumber = repository.phoneNumber
+                        repository.membershipNumber.isNotEmpty(),
+                        repository.membershipNumber,
+                        repository.phoneNumber
                 ),
                 carLocation = repository.currentLocation?.let { location ->
                     CarLocation(
-                            latitude = location.latitude,
-                            longitude = location.longitude,
-                            location = repository.locationDetail.safeString(),
-                            accuracy = repository.accuracyType,
-                            accuracyInMeters = repository.accuracy
+                            location.latitude,
+                            location.longitude,
+                            repository.locationDetail.safeString(),
+                            repository.accuracyType,
+                            repository.accuracy.toDouble()
                     )
                 },
                 wrongFuelInfo = when (incidentType) {
@@ -50,14 +50,14 @@ class BreakdownRequestProvider(
                     BreakdownSymptom.WRONG_FUEL -> repository.wrongFuelInfo
                     else -> null
                 },
-                description = when (incidentType) {
+                otherProblemDescription = when (incidentType) {
                     // Only OTHER carries the user's own text. START_PROBLEM_OTHER sends a fixed
                     // description, and every other symptom sends none.
                     BreakdownSymptom.OTHER -> repository.breakdownOtherProblemDescription.safeString()
                     BreakdownSymptom.START_PROBLEM_OTHER -> "Motor slaat niet aan."
                     else -> null
                 },
-                source = BREAKDOWN_REPORT_SOURCE_SYSTEM
+                sourceSystem = BREAKDOWN_REPORT_SOURCE_SYSTEM
         )
     }
 

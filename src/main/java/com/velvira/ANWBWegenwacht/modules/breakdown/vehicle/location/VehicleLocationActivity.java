@@ -22,7 +22,8 @@ import com.velvira.ANWBWegenwacht.data.models.geocoder.AddressInfo;
 import com.velvira.ANWBWegenwacht.generic.calling.ALCCall;
 import com.velvira.ANWBWegenwacht.generic.location.CountryChecker;
 import com.velvira.ANWBWegenwacht.generic.location.GPSProviderCheck;
-import com.velvira.ANWBWegenwacht.generic.network.connectivity.NetworkConnectivityCheck;
+import android.net.ConnectivityManager;
+import app.network.InternetChecker;
 import com.velvira.ANWBWegenwacht.modules.breakdown.AddressFormatter;
 import com.velvira.ANWBWegenwacht.modules.breakdown.BreakdownReportActivity;
 import com.velvira.ANWBWegenwacht.modules.breakdown.ScreenManager;
@@ -78,7 +79,7 @@ public class VehicleLocationActivity extends BreakdownReportActivity implements 
                 repository,
                 vehicleLocationNavigator,
                 anwbGoogleMap,
-                new NetworkConnectivityCheck(this),
+                new InternetChecker(getSystemService(ConnectivityManager.class)),
                 new GPSProviderCheck(this),
                 screenManager,
                 new CountryChecker(repository));

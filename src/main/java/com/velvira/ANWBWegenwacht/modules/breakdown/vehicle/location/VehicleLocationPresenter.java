@@ -11,7 +11,7 @@ import com.velvira.ANWBWegenwacht.data.models.geocoder.AddressInfo;
 import com.velvira.ANWBWegenwacht.generic.location.CarLocationType;
 import com.velvira.ANWBWegenwacht.generic.location.CountryChecker;
 import com.velvira.ANWBWegenwacht.generic.location.GPSProviderCheck;
-import com.velvira.ANWBWegenwacht.generic.network.connectivity.NetworkConnectivityCheck;
+import app.network.InternetChecker;
 import com.velvira.ANWBWegenwacht.modules.breakdown.ScreenManager;
 import com.velvira.ANWBWegenwacht.modules.breakdown.vehicle.location.map.AnwbGoogleMap;
 import com.velvira.ANWBWegenwacht.modules.breakdown.vehicle.location.map.listener.OnAccuracyChangedListener;
@@ -30,7 +30,7 @@ public class VehicleLocationPresenter implements OnLocationChangedByUserListener
         OnCurrentLocationChangedListener, OnAccuracyChangedListener, GpsStatus.Listener {
 
     private AnwbGoogleMap mAnwbGoogleMap;
-    private NetworkConnectivityCheck mNetworkConnectivityCheck;
+    private InternetChecker mNetworkConnectivityCheck;
     private GPSProviderCheck mGPSProviderCheck;
     private VehicleLocationView mVehicleLocationView;
     private VehicleLocationNavigator mCarLocationNavigator;
@@ -54,7 +54,7 @@ public class VehicleLocationPresenter implements OnLocationChangedByUserListener
             Repository repository,
             VehicleLocationNavigator navigator,
             AnwbGoogleMap anwbGoogleMap,
-            NetworkConnectivityCheck networkConnectivityCheck,
+            InternetChecker networkConnectivityCheck,
             GPSProviderCheck gpsProviderCheck,
             ScreenManager screenManager,
             CountryChecker countryChecker) {
@@ -154,7 +154,7 @@ public class VehicleLocationPresenter implements OnLocationChangedByUserListener
             mVehicleLocationView.showManualText();
         } else if (currentLocationType == CarLocationType.CONNECTEDCAR) {
             mVehicleLocationView.showFromConnectedCarText();
-        } else if (!mNetworkConnectivityCheck.isConnected()) {
+        } else if (!mNetworkConnectivityCheck.hasInternet()) {
             mVehicleLocationView.showNoAddress();
         } else if (repository.getHasCurrentLocation()) {
             updateAccuracyTextAndColor(repository.getAccuracy());
@@ -179,7 +179,7 @@ public class VehicleLocationPresenter implements OnLocationChangedByUserListener
     @Override
     public void onAccuracyChanged(float accuracy) {
         // Offline updates are ignored so the no-address text set while offline is not replaced.
-        if (mNetworkConnectivityCheck.isConnected()) {
+        if (mNetworkConnectivityCheck.hasInternet()) {
             updateAccuracyTextAndColor(accuracy);
         }
     }
@@ -187,7 +187,7 @@ public class VehicleLocationPresenter implements OnLocationChangedByUserListener
     @Override
     public void onCurrentLocationChanged(final Location location) {
         // Requires a non-null location, since its accuracy is read directly.
-        if (mNetworkConnectivityCheck.isConnected()) {
+        if (mNetworkConnectivityCheck.hasInternet()) {
             mVehicleLocationView.showAddressLoading();
             updateAccuracyTextAndColor(location.getAccuracy());
 

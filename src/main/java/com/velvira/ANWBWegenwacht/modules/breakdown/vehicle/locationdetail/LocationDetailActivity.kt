@@ -24,8 +24,7 @@ class LocationDetailActivity : BreakdownReportActivity(), LocationDetailView {
         const val MAX_CHARACTERS = 64
     }
 
-    override val screenName: String
-        get() = "location_detail"
+    override fun getScreenName(): String = "location_detail"
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityLocationDetailBinding.inflate(layoutInflater) }
 

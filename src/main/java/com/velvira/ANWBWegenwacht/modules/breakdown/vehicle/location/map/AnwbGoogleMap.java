@@ -34,7 +34,7 @@ import kotlin.Unit;
  * Drives a map fragment: follows the device location until the user pans, and stores a user-panned
  * map center as the MANUAL car location.
  */
-public class AnwbGoogleMap implements OnMapReadyCallback, GoogleMap.b_2, GoogleMap.c_3, GoogleApiClient.b_2, GoogleApiClient.c_3 {
+public class AnwbGoogleMap implements OnMapReadyCallback, GoogleMap.OnCameraIdleListener, GoogleMap.OnCameraMoveStartedListener, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
 
     public static final int DEFAULT_PAN_DURATION = 600;
     public static final float MY_LOCATION_ZOOM_LEVEL = 15;
@@ -84,17 +84,17 @@ public class AnwbGoogleMap implements OnMapReadyCallback, GoogleMap.b_2, GoogleM
     private void connectGoogleClientApi() {
         if (mGoogleApiClient == null) {
             mGoogleApiClient = new GoogleApiClient.Builder(mapFragment.getActivity())
-                .b(this)
-                .c(this)
+                .addConnectionCallbacks(this)
+                .addOnConnectionFailedListener(this)
                 .addApi(LocationServices.API)
-                .d();
+                .build();
         }
 
-        mGoogleApiClient.d();
+        mGoogleApiClient.connect();
     }
 
     private void enableLocationAndConnectGoogleClientApi() {
-        googleMap.h(true);
+        googleMap.setMyLocationEnabled(true);
         connectGoogleClientApi();
     }
 
@@ -122,7 +122,7 @@ public class AnwbGoogleMap implements OnMapReadyCallback, GoogleMap.b_2, GoogleM
         locationCallBack = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
-                onLocationUpdate(locationResult.f());
+                onLocationUpdate(locationResult.getLastLocation());
             }
         };
     }
@@ -162,23 +162,23 @@ public class AnwbGoogleMap implements OnMapReadyCallback, GoogleMap.b_2, GoogleM
      * Called from onConnected, so updates start only after the client has connected.
      */
     private void setupLocationRequest() {
-        if (mGoogleApiClient == null || !mGoogleApiClient.i())
+        if (mGoogleApiClient == null || !mGoogleApiClient.isConnected())
             return;
 
         LocationRequest locationRequest = new LocationRequest();
-        locationRequest.N(DEFAULT_LOCATION_UPDATE_INTERVAL);
-        locationRequest.u(MINIMAL_LOCATION_UPDATE_INTERVAL);
+        locationRequest.setInterval(DEFAULT_LOCATION_UPDATE_INTERVAL);
+        locationRequest.setFastestInterval(MINIMAL_LOCATION_UPDATE_INTERVAL);
         // Balanced power priority trades precision for battery use.
-        locationRequest.O(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
+        locationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
         locationProviderClient.requestLocationUpdates(locationRequest, locationCallBack, null);
     }
 
     private void setupMap() {
         setMyLocationButtonEnabled(false);
-        googleMap.f(1);
-        googleMap.d().b(false);
-        googleMap.j(this);
-        googleMap.i(this);
+        googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
+        googleMap.setOnCameraIdleListener(this);
+        googleMap.setOnCameraMoveStartedListener(this);
     }
 
     private void updateLocationAndMap(Location location) {
@@ -222,7 +222,7 @@ public class AnwbGoogleMap implements OnMapReadyCallback, GoogleMap.b_2, GoogleM
     @Override
     public void onCameraIdle() {
         if (mCameraMovedByUser) {
-            Location location = getLocation(googleMap.c().a().C.f());
+            Location location = getLocation(googleMap.getCameraPosition().target);
             repository.setCurrentLocation(location, CarLocationType.MANUAL);
             if (mOnLocationChangedByUserListener != null) {
                 mOnLocationChangedByUserListener.onLocationChangedByUser(location);
@@ -238,7 +238,7 @@ public class AnwbGoogleMap implements OnMapReadyCallback, GoogleMap.b_2, GoogleM
             onMapReadyListener.onMapReady(googleMap);
         }
         this.googleMap = googleMap;
-        googleMap.k(() -> {
+        googleMap.setOnMapLoadedCallback(() -> {
             FragmentActivity activity = (FragmentActivity) mapFragment.getActivity();
             // The fragment may have been detached by the time this runs; nothing is set up then.
             if (activity == null) return;
@@ -265,9 +265,9 @@ public class AnwbGoogleMap implements OnMapReadyCallback, GoogleMap.b_2, GoogleM
      * Updates are removed only while the client is connected; otherwise nothing happens.
      */
     public void stop() {
-        if (mGoogleApiClient != null && mGoogleApiClient.i()) {
+        if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
             locationProviderClient.removeLocationUpdates(locationCallBack);
-            mGoogleApiClient.e();
+            mGoogleApiClient.disconnect();
         }
     }
 
@@ -290,7 +290,7 @@ public class AnwbGoogleMap implements OnMapReadyCallback, GoogleMap.b_2, GoogleM
 
     @Override
     public void onConnected(Bundle bundle) {
-        locationProviderClient.q().f((Location location) -> {
+        locationProviderClient.getLastLocation().addOnSuccessListener((Location location) -> {
             // A null last location skips the initial zoom; updates are still requested.
             setupLocationRequest();
             if (location != null) {
@@ -313,7 +313,7 @@ public class AnwbGoogleMap implements OnMapReadyCallback, GoogleMap.b_2, GoogleM
      * The map must be ready first; before onMapReady googleMap is null.
      */
     public void setMyLocationButtonEnabled(boolean enable) {
-        googleMap.d().c(enable);
+        googleMap.getUiSettings().setMyLocationButtonEnabled(enable);
     }
 
     public void setOnAccuracyChangedListener(OnAccuracyChangedListener onAccuracyChangedListener) {
