@@ -1,5 +1,6 @@
 package aboutapp
 
+import app.theme.Spacers
 import android.content.Context
 import android.content.Intent
 import androidx.compose.foundation.rememberScrollState
@@ -14,30 +15,29 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.account.ui.SubpageScaffold
 import app.myaccount.AccountDestination
-import app.theme.DividerPreviews
-import app.theme.ThemeModifiers
+import app.theme.AppModifiers
 import about.showTitledPage
 import about.textButton
 import about.textButtonWithSlots
-import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
-import links.ExternalLink
+import app.links.ExternalUrl
+import com.velvira.ANWBWegenwacht.modules.about.licenses.LicenseOverviewActivity
 import navigation.NavigationHandler
 import nl.cyrevel.foundation.Foundation
 import nl.cyrevel.libs.R
 import org.koin.androidx.compose.get
 import org.koin.androidx.compose.getViewModel
-import p3.j_2
+import androidx.navigation.NavController
 
 @Composable
 fun AboutAppPage(
-    navController: j_2,
+    navController: NavController,
     viewModel: AboutAppViewModel = getViewModel(),
     context: Context = LocalContext.current,
     foundation: Foundation.AppInfo = get(),
     topBar: @Composable () -> Unit = {
         showTitledPage(
             title = stringResource(R.string.my_anwb_about_this_app),
-            onUpClick = viewModel::onUpClicked,
+            onBack = viewModel::onUpClicked,
         )
     },
     bottomBar: @Composable () -> Unit,
@@ -46,18 +46,18 @@ fun AboutAppPage(
     // Without it, Up would do nothing.
     NavigationHandler(viewModel.uiState, navController)
     // The disclaimer and privacy links are both built from this same base.
-    val disclaimerPrivacyUrl = AccountDestination.Page.About.subtitle
+    val disclaimerPrivacyUrl = AccountDestination.AboutDestination.subtitle
 
     SubpageScaffold(
         modifier = Modifier.verticalScroll(rememberScrollState()),
         topBar = topBar,
         bottomBar = bottomBar,
     ) {
-        DividerPreviews.previewDividerSmall()
+        Spacers.SpacerXSmall()
         textButton(
             text = stringResource(R.string.about_app_disclaimer),
-            buttonAction = {
-                val disclaimerUrl = ExternalLink.DISCLAIMER_URL.buildUri(
+            onClick = {
+                val disclaimerUrl = ExternalUrl.DISCLAIMER_URL.buildUri(
                     disclaimerPrivacyUrl,
                 )
                 viewModel.onDisclaimerClicked(disclaimerUrl, context)
@@ -65,19 +65,16 @@ fun AboutAppPage(
         )
         textButton(
             text = stringResource(R.string.about_app_privacy),
-            buttonAction = {
-                val privacyUrl = ExternalLink.PRIVACY_URL.buildUri(disclaimerPrivacyUrl)
+            onClick = {
+                val privacyUrl = ExternalUrl.PRIVACY_URL.buildUri(disclaimerPrivacyUrl)
                 viewModel.onPrivacyClicked(privacyUrl, context)
             },
         )
         textButtonWithSlots(
             text = stringResource(R.string.about_app_licenses),
-            buttonAction = {
+            onClick = {
                 viewModel.onLicensesClicked()
-                context.startActivity(Intent(context, OssLicensesMenuActivity::class.java))
-                OssLicensesMenuActivity.setActivityTitle(
-                    context.getString(R.string.about_app_licenses),
-                )
+                context.startActivity(Intent(context, LicenseOverviewActivity::class.java))
             },
         )
 
@@ -90,10 +87,10 @@ fun AboutAppPage(
                 foundation.versionCode(),
                 foundation.buildType(),
             ),
-            modifier = ThemeModifiers.paddingHorizontalDefault(Modifier).align(Alignment.e()),
-            textAlign = TextAlign.a(),
-            style = MaterialTheme.typography.d(),
-            color = MaterialTheme.colors.m(),
+            modifier = with(AppModifiers) { Modifier.paddingHorizontalDefault() }.align(Alignment.CenterHorizontally),
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.caption,
+            color = MaterialTheme.colors.onSurface,
         )
     }
 }

@@ -12,26 +12,26 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import navigation.NavigationEvent
 import navigation.NavigationEventDispatcher
-import util.openUrl
+import browser.BrowserUtils
 
 class AboutAppViewModel(private val analyticsService: AnalyticsTracker) : ViewModel() {
 
     private val stateHolder = NavigationEventDispatcher()
-    val uiState: Flow<OneShotValue<NavigationEvent>>
+    val uiState: Flow<OneShotValue<NavigationEvent>?>
         get() = stateHolder.navigationEvents
 
     fun onDisclaimerClicked(url: Uri, context: Context) {
         // The URL is opened in a coroutine; the analytics event below is sent without waiting for
         // it.
         viewModelScope.launch {
-            openUrl(context, url)
+            BrowserUtils.openUri(context, url)
         }
         analyticsService.reportEvent(AnalyticsEvent.MyAnwbTapDisclaimer)
     }
 
     fun onPrivacyClicked(url: Uri, context: Context) {
         viewModelScope.launch {
-            openUrl(context, url)
+            BrowserUtils.openUri(context, url)
         }
         analyticsService.reportEvent(AnalyticsEvent.MyAnwbTapPrivacyPolicy)
     }

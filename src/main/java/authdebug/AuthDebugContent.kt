@@ -8,12 +8,12 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.auth.AuthInfo
+import app.auth.AuthInfoWithTokenDuration
 import app.auth3.SessionState
 import app.authdebug.ShowAuthInfo
 import app.authdebug.ShowAuthState
 import app.theme.Dimens
-import app.theme.Modifiers
+import app.theme.AppModifiers
 import nl.cyrevel.libs.R
 import org.koin.androidx.compose.getViewModel
 
@@ -25,12 +25,12 @@ import org.koin.androidx.compose.getViewModel
 fun AuthDebugContent(
     authDebugViewModel: AuthDebugViewModel = getViewModel<AuthDebugViewModel>(),
     authorized: State<Boolean> = authDebugViewModel.authorized.collectAsState(),
-    authInfo: State<AuthInfo?> = authDebugViewModel.authInfo.collectAsState(),
-    authState: State<SessionState?> = authDebugViewModel.authState.collectAsState(),
+    authInfo: State<AuthInfoWithTokenDuration?> = authDebugViewModel.authinfo.collectAsState(),
+    authState: State<SessionState?> = authDebugViewModel.anwbAuthState.collectAsState(),
 ) {
     Column(
-        modifier = Modifiers.paddingDefaultEnd(Modifier),
-        verticalArrangement = Arrangement.spacedBy(Dimens.spacingCompact),
+        modifier = with(AppModifiers) { Modifier.paddingEndDefault() },
+        verticalArrangement = Arrangement.spacedBy(Dimens.spacingXSmall),
     ) {
         Text(
             text = stringResource(

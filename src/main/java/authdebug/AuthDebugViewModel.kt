@@ -2,7 +2,7 @@ package authdebug
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.auth.AuthInfo
+import app.auth.AuthInfoWithTokenDuration
 import app.auth2.AuthStateRepository
 import app.auth2.MigrationManager
 import app.auth3.SessionState
@@ -54,12 +54,12 @@ class AuthDebugViewModel(
      * gives 60 s.
      */
     val authinfo = currentTimeSecondsTicker.combineTransform(
-        authStateRepository.authState
+        authStateRepository.authStateFlow
     ) { currentTimeMillis, authState: AuthState ->
         val validFor = authState.accessTokenExpirationTime?.let {
             (it - currentTimeMillis).milliseconds
         }
-        emit(AuthInfo(authState, validFor))
+        emit(AuthInfoWithTokenDuration(authState, validFor))
     }.stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(),
@@ -77,14 +77,14 @@ class AuthDebugViewModel(
      * Refresh starts only after reset has returned.
      */
     fun doForceRefresh() = viewModelScope.launch {
-        authStateRepository.reset()
-        authStateRepository.refresh()
+        authStateRepository.setNeedsRefresh()
+        authStateRepository.getAccessToken()
     }
 
     /**
      * Resets only and starts no refresh.
      */
     fun setForceRefresh() = viewModelScope.launch {
-        authStateRepository.reset()
+        authStateRepository.setNeedsRefresh()
     }
 }

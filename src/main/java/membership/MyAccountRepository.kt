@@ -11,7 +11,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
-import model.MyMembershipData
+import membership.data.MyMembershipData
+import app.membership.MembershipStore
 import model.Product
 import app.network.Result2
 import nl.cyrevel.foundation.modules.myanwb.data.MembershipDetails
@@ -48,7 +49,7 @@ class MyAccountRepository(
     private suspend fun getProductDetails(productId: String): Product? {
         return try {
             val product = myAccountService.getRelationsApi("product/$productId")
-            product.products.getProduct(productId)
+            product.product.findProduct(productId)
         } catch (e: Exception) {
             null
         }
@@ -65,9 +66,9 @@ class MyAccountRepository(
         // Loading carries the cached details so callers can show them while the request runs.
         return getMyAccountDataFlow().map { result ->
             when (result) {
-                is Result2.Loading -> Result2.Loading(membershipDetailsCache.membershipDetails)
+                is Result2.Loading -> Result2.Loading(membershipDetailsCache.getMembershipDetails())
                 is Result2.Success -> {
-                    val details = result.value.membershipDetails
+                    val details = result.data?.details
                     // Saved even when null, so a response without details also clears the cache.
                     membershipDetailsCache.saveMembershipDetails(details)
                     if (details == null) {
@@ -83,7 +84,7 @@ class MyAccountRepository(
                     if (with(ErrorHandlingExtensions) { result.exception?.isAuthError() == true }) {
                         membershipDetailsCache.saveMembershipDetails(null)
                     }
-                    Result2.Error(result.exception, membershipDetailsCache.membershipDetails)
+                    Result2.Error(result.exception, membershipDetailsCache.getMembershipDetails())
                 }
             }
         }
@@ -109,7 +110,7 @@ class MyAccountRepository(
                         ),
                     )
                 }
-            }.asResourceFlow()
+            }.handleExceptionsAsResource()
         }
     }
 
@@ -130,7 +131,7 @@ class MyAccountRepository(
             myAccountData
         } else {
             // Null products count as empty; the product is appended after the existing ones.
-            myAccountData.copy(products = (myAccountData.products ?: emptyList()) + smartDriverProduct)
+            myAccountData.copy(rsa = (myAccountData.rsa ?: emptyList()) + smartDriverProduct)
         }
         updatedData
     }

@@ -1,5 +1,6 @@
 package myproducts
 
+import app.theme.Spacers
 import android.content.Context
 import android.net.Uri
 import about.SimpleOutlinedButton
@@ -17,7 +18,6 @@ import browser.BrowserUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.theme.AppModifiers
-import app.theme.DividerPreviews
 
 /**
  * The default scope is remembered for this composable, so coroutines launched from it are
@@ -32,13 +32,13 @@ fun ProductGroupEmptyContent(
     scope: CoroutineScope = rememberCoroutineScope()
 ) {
     Surface {
-        Column(modifier = AppModifiers.paddingContent(Modifier)) {
+        Column(modifier = with(AppModifiers) { Modifier.contentPadding() }) {
             Text(
                 text = stringResource(messageRes),
-                color = MaterialTheme.colors.k(),
-                style = MaterialTheme.typography.a()
+                color = MaterialTheme.colors.onSurface,
+                style = MaterialTheme.typography.body1
             )
-            DividerPreviews.previewDividerLarge()
+            Spacers.SpacerLarge()
             // Opening the URI runs on that scope rather than directly in the click handler;
             // leaving composition before it finishes cancels it.
             SimpleOutlinedButton(

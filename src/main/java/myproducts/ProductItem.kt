@@ -1,17 +1,16 @@
 package myproducts
 
-import about.ExpandableListItem
-import about.LabelValueRow
-import about.ProductDetailText
+import app.theme.Spacers
+import about.ExpandableCard
+import about.labelValueRow
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import model.Product
 import nl.cyrevel.libs.R
-import app.theme.AppDimens
+import app.theme.Dimens as AppDimens
 import app.theme.AppModifiers
-import app.theme.DividerPreviews
 import app.ui.LocalDateFormatter
 
 @Composable
@@ -22,32 +21,32 @@ fun ProductItem(
     // A null or blank name hides the whole item, including its sub-products and dates, because the
     // title gates the expandable item.
     product.name?.takeIf(String::isNotBlank)?.let { title: String ->
-        ExpandableListItem(
-            modifier = AppModifiers.paddingAllDefault(Modifier),
+        ExpandableCard(
+            modifier = with(AppModifiers) { Modifier.paddingAllDefault() },
             title = title,
             onExpanded = onGroupExpanded
         ) {
             // Sub-products without a label are skipped entirely; their value is never shown alone.
             product.subProducts.forEach { productInfo ->
                 productInfo.label?.let { label ->
-                    ProductDetailText(label, value = productInfo.value)
+                    labelValueRow(label, value = stringResource(if (productInfo.value) R.string.yes else R.string.no))
                 }
             }
             // A missing date shows the placeholder string, so both date rows always appear.
-            LabelValueRow(
+            labelValueRow(
                 stringResource(R.string.my_anwb_start_date),
-                product.startDate?.let { with(LocalDateFormatter) { it.formatEpoch() } }
+                product.startDate?.let { LocalDateFormatter.formatEpoch(it) }
                     ?: stringResource(R.string.empty_field_placeholder),
                 Modifier.padding(horizontal = AppDimens.spacingXSmall)
             )
-            DividerPreviews.previewDividerLarge()
-            LabelValueRow(
+            Spacers.SpacerLarge()
+            labelValueRow(
                 stringResource(R.string.my_anwb_end_date),
-                product.endDate?.let { with(LocalDateFormatter) { it.formatEpoch() } }
+                product.endDate?.let { LocalDateFormatter.formatEpoch(it) }
                     ?: stringResource(R.string.empty_field_placeholder),
                 Modifier.padding(horizontal = AppDimens.spacingXSmall)
             )
-            DividerPreviews.previewDividerLarge()
+            Spacers.SpacerLarge()
         }
     }
 }

@@ -1,5 +1,6 @@
 package myproducts
 
+import app.theme.Spacers
 import about.OutlinedButton
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -11,7 +12,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import nl.cyrevel.libs.R
 import app.theme.AppModifiers
-import app.theme.DividerPreviews
 
 /**
  * The message and button label are fixed strings, so the retry action is the only thing a caller
@@ -22,12 +22,12 @@ fun ProductRequestFailed(
     onRetryClicked: () -> Unit
 ) {
     Surface {
-        Column(modifier = AppModifiers.paddingContent(Modifier)) {
+        Column(modifier = with(AppModifiers) { Modifier.contentPadding() }) {
             Text(
                 text = stringResource(R.string.request_failed_info_not_loaded),
-                style = MaterialTheme.typography.a()
+                style = MaterialTheme.typography.body1
             )
-            DividerPreviews.previewDividerLarge()
+            Spacers.SpacerLarge()
             // Arguments are positional: click handler, modifier, then label text.
             OutlinedButton(
                 onRetryClicked,

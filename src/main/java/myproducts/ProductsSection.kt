@@ -1,5 +1,6 @@
 package myproducts
 
+import app.theme.Spacers
 import android.net.Uri
 import about.Section
 import androidx.compose.material.CircularProgressIndicator
@@ -9,7 +10,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import model.Product
 import app.network.Result2
-import app.theme.DividerPreviews
 
 /**
  * Exactly one state shows under the section title: error offers retry, loading shows a spinner,
@@ -31,14 +31,14 @@ fun ProductsSection(
         when (productsResource) {
             is Result2.Error -> ProductRequestFailed(retry)
             is Result2.Loading -> {
-                DividerPreviews.previewDividerLarge()
+                Spacers.SpacerLarge()
                 // Horizontal align is only available in a column scope, so this relies on
                 // Section's content being a column.
                 CircularProgressIndicator(Modifier.align(Alignment.CenterHorizontally))
-                DividerPreviews.previewDividerLarge()
+                Spacers.SpacerLarge()
             }
             is Result2.Success -> {
-                val products = productsResource.data
+                val products = productsResource.data.orEmpty()
                 // An empty list is a success, not an error, so it shows the upsell link instead of
                 // retry.
                 if (products.isEmpty())

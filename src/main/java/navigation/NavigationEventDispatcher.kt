@@ -10,21 +10,21 @@ class NavigationEventDispatcher {
      * Starts null, meaning no event yet. A StateFlow keeps only the latest value, so an
      * uncollected event is replaced by the next.
      */
-    private val navigationEvents = MutableStateFlow<OneShotValue<NavigationEvent>?>(null)
+    private val events = MutableStateFlow<OneShotValue<NavigationEvent>?>(null)
 
-    fun getNavigationEvents(): Flow<OneShotValue<NavigationEvent>?> = navigationEvents.asStateFlow()
+    val navigationEvents: Flow<OneShotValue<NavigationEvent>?> = events.asStateFlow()
 
     /**
      * Triggers navigation to a given route.
      */
     fun navigateTo(route: String) {
-        navigationEvents.value = OneShotValue(NavigationEvent.NavigateTo(route))
+        events.value = OneShotValue(NavigationEvent.NavigateTo(route))
     }
 
     /**
      * Navigates back to the previous screen in the navigation stack.
      */
     fun navigateBack() {
-        navigationEvents.value = OneShotValue(NavigationEvent.NavigateBack)
+        events.value = OneShotValue(NavigationEvent.NavigateBack)
     }
 }

@@ -16,7 +16,7 @@ object NavigationExtensions {
     ) {
         this.composable(
             route = myAnwbDestination.route,
-            deepLinks = myAnwbDestination.navDeepLinks(),
+            deepLinks = myAnwbDestination.navDeepLinks,
             arguments = myAnwbDestination.navArguments,
             content = content
         )

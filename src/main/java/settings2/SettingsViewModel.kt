@@ -3,7 +3,7 @@ package settings2
 import androidx.lifecycle.ViewModel
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsTracker
-import analytics.reportEvent
+import app.analytics.reportEvent
 import app.network.OneShotValue
 import kotlinx.coroutines.flow.Flow
 import navigation.NavigationEvent
@@ -18,7 +18,7 @@ class SettingsViewModel(
      */
     private val settingsRepository = NavigationEventDispatcher()
 
-    fun observeState(): Flow<OneShotValue<NavigationEvent>> {
+    fun observeState(): Flow<OneShotValue<NavigationEvent>?> {
         return settingsRepository.navigationEvents
     }
 

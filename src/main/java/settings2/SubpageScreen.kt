@@ -1,5 +1,6 @@
 package settings2
 
+import app.theme.Spacers
 import android.content.Context
 import android.content.Intent
 import androidx.compose.foundation.layout.ColumnScope
@@ -11,7 +12,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
 import app.account.ui.SubpageScaffold
-import app.theme.DividerPreviews
 import about.resourceIcon
 import about.showTitledPage
 import about.textButtonWithSlots
@@ -32,7 +32,7 @@ fun SettingsScreen(
     topBar: @Composable () -> Unit = {
         showTitledPage(
             title = stringResource(R.string.my_anwb_settings),
-            onUpButtonClicked = viewModel::onUpClicked
+            onBack = viewModel::onUpClicked
         )
     },
     bottomBar: @Composable () -> Unit,
@@ -49,16 +49,16 @@ fun SettingsScreen(
     {
         // A divider goes first, then the caller's content. The personal data button always comes
         // last.
-        DividerPreviews.previewDividerSmall()
+        Spacers.SpacerXSmall()
         content()
         // The tap is tracked before the activity starts.
         textButtonWithSlots(
-            label = stringResource(R.string.gdpr_settings_screen_title),
+            text = stringResource(R.string.gdpr_settings_screen_title),
             onClick = {
                 viewModel.trackPersonalDataTap()
                 context.startActivity(Intent(context, GdprInfoActivity::class.java))
             },
-            endIcon = { resourceIcon(R.drawable.success) }
+            trailingIcon = { resourceIcon(R.drawable.success) }
         )
     }
 }

@@ -43,7 +43,7 @@ class ConsentScreensTest {
 
     /** The consent host as the app's privacy permissions set it up, with one service for the limited level. */
     @get:Rule
-    val standIn = StandInRule(app)
+    val standIn = StandInRule()
 
 
     @Before

@@ -1,13 +1,12 @@
 package testsupport
 
-import android.content.Context
+import app.auth2.AuthStateRepository
 import android.net.Uri
 import android.os.Looper
 import environment.AppEnvironment
 import environment.AuthConfig
 import io.reactivex.Single
 import io.reactivex.observers.TestObserver
-import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationResponse
 import net.openid.appauth.AuthorizationServiceConfiguration
 import net.openid.appauth.AuthorizationServiceDiscovery
@@ -20,6 +19,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
 import org.junit.rules.ExternalResource
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
@@ -30,12 +30,13 @@ object StandIn {
     val authConfig = AuthConfig("wegenwacht-app", "com.velvira.anwbwegenwacht:/oauth2redirect")
     private val http = OkHttpClient.Builder().followRedirects(false).build()
 
-    fun start(app: android.app.Application): StandInServers =
-        StandInServers.start(0).also { startFoundation(app, it.url()) }
+    /** On the port of the app's default server URL, where the Application's Koin module points. */
+    fun start(): StandInServers = StandInServers.start(Uri.parse(AppEnvironment.serverUrl()).port)
 
-    /** Points the app at [serverUrl] and starts Koin with Foundation's module, as the Application does. */
+    /** Points the app at [serverUrl]: Foundation's Koin module again, as the Application starts it. */
     fun startFoundation(app: android.app.Application, serverUrl: String) {
         System.setProperty(AppEnvironment.SERVER_URL_PROPERTY, serverUrl)
+        stopKoin()
         startKoin {
             modules(
                 Foundation.createKoinModule(app) {
@@ -51,8 +52,8 @@ object StandIn {
         }
     }
 
-    /** The browser step and the code exchange for [login]; the AuthState is stored where the app keeps it. */
-    fun signIn(context: Context, login: String) {
+    /** The browser step and the code exchange for [login], handed to the app's session as the login flow does. */
+    fun signIn(login: String) {
         val discovery = http.newCall(Request.Builder().url(AppEnvironment.PRODUCTION.authIssuerUrl).build()).execute()
             .use { AuthorizationServiceDiscovery(JSONObject(it.body!!.string())) }
         val request = authConfig.createAuthorizationRequest(AuthorizationServiceConfiguration(discovery))
@@ -66,8 +67,10 @@ object StandIn {
         }.build()
         val tokens = http.newCall(Request.Builder().url(discovery.tokenEndpoint.toString()).post(form).build()).execute()
             .use { TokenResponse.Builder(tokenRequest).fromResponseJsonString(it.body!!.string()).build() }
-        context.getSharedPreferences("auth_state", Context.MODE_PRIVATE).edit()
-            .putString("AuthState", AuthState(authorization, tokens, null).jsonSerializeString()).commit()
+        GlobalContext.get().get<AuthStateRepository>().run {
+            updateAuthorization(authorization, null)
+            updateToken(tokens, null)
+        }
     }
 
     /** Runs [block] on a worker thread while the main looper turns (AppAuth answers on the main thread). */
@@ -93,16 +96,15 @@ object StandIn {
     }
 }
 
-/** Starts the stand-in servers and Foundation's Koin module before each test and stops both after it. */
-class StandInRule(private val app: android.app.Application) : ExternalResource() {
+/** Starts the stand-in servers before each test and stops them after it. */
+class StandInRule : ExternalResource() {
     private lateinit var servers: StandInServers
 
     override fun before() {
-        servers = StandIn.start(app)
+        servers = StandIn.start()
     }
 
     override fun after() {
-        stopKoin()
         servers.stop()
     }
 }

@@ -1,6 +1,9 @@
 /*
  * Stand-in for Firebase's FirebaseApp (Firebase is not served here and needs Google Play
  * services). It only holds the application context that the other Firebase stand-ins read.
+ * On a device FirebaseInitProvider initializes it before the Application starts; a host that starts
+ * no content providers before the Application (Robolectric) gets the same on first use, from the
+ * process's current application.
  */
 package com.google.firebase;
 
@@ -27,8 +30,20 @@ public final class FirebaseApp {
     }
 
     public static synchronized FirebaseApp getInstance() {
+        Context current = currentApplication();
+        if (current != null && (instance == null || instance.applicationContext != current)) {
+            instance = new FirebaseApp(current);
+        }
         if (instance == null) throw new IllegalStateException("Default FirebaseApp is not initialized in this process.");
         return instance;
+    }
+
+    private static Context currentApplication() {
+        try {
+            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
     }
 
     public Context getApplicationContext() {

@@ -1,12 +1,12 @@
 package app.auth
 
 import net.openid.appauth.AuthState
-import wh.b_2
+import kotlin.time.Duration
 
 /**
  * accessTokenValidFor may be null, so callers must handle a missing value.
  */
 data class AuthInfoWithTokenDuration(
     val authState: AuthState,
-    val accessTokenValidFor: b_2?,
+    val accessTokenValidFor: Duration?,
 )

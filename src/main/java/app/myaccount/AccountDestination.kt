@@ -14,10 +14,10 @@ sealed class AccountDestination(
     analyticsScreenName: String
 ) : DeepLinkDestination(
     route,
-    analyticsAppSegment = analyticsAppSegment,
+    appSegment = analyticsAppSegment,
     analyticsScreenName = analyticsScreenName,
     // The configuration is resolved through Koin each time a destination is created
-    deepLinkScheme = object : KoinComponent {
+    deepLinkBaseUrl = object : KoinComponent {
         val configuration: Foundation.Configuration by inject()
     }.configuration.deepLinkScheme
 ) {

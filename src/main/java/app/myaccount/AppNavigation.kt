@@ -6,13 +6,13 @@ import androidx.navigation.NavDestination
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
-import app.myaccount.MyAccountDestination.AboutApp
-import app.myaccount.MyAccountDestination.DebugAuth
-import app.myaccount.MyAccountDestination.Details
-import app.myaccount.MyAccountDestination.Help
-import app.myaccount.MyAccountDestination.Main
-import app.myaccount.MyAccountDestination.Products
-import app.myaccount.MyAccountDestination.Settings
+import app.myaccount.AccountDestination.AboutDestination
+import app.myaccount.AccountDestination.AuthDebugDestination
+import app.myaccount.AccountDestination.DetailsDestination
+import app.myaccount.AccountDestination.HelpDestination
+import app.myaccount.AccountDestination.AccountMainDestination
+import app.myaccount.AccountDestination.ProductsDestination
+import app.myaccount.AccountDestination.SettingsDestination
 import navigation2.NavigationExtensions
 import app.platform.ScreenInfo
 import app.platform.trackNavDestinations
@@ -35,7 +35,7 @@ fun AppNavigation(
     // recomposition cause a rebuild each time.
     NavHost(
         navController = navController,
-        startDestination = Main.route,
+        startDestination = AccountMainDestination.route,
         builder = remember(
             myAnwbPage,
             myProductsAndServicesPage,
@@ -49,25 +49,25 @@ fun AppNavigation(
             {
                 with(NavigationExtensions) {
                     // Main must be registered here because its route is the startDestination.
-                    addDestination(Main) {
+                    addDestination(AccountMainDestination) {
                         myAnwbPage()
                     }
-                    addDestination(Products) {
+                    addDestination(ProductsDestination) {
                         myProductsAndServicesPage()
                     }
-                    addDestination(Settings) {
+                    addDestination(SettingsDestination) {
                         settingsPage()
                     }
-                    addDestination(Help) {
+                    addDestination(HelpDestination) {
                         helpAndFeedbackPage()
                     }
-                    addDestination(AboutApp) {
+                    addDestination(AboutDestination) {
                         aboutAppPage()
                     }
-                    addDestination(Details) {
+                    addDestination(DetailsDestination) {
                         myDataPage()
                     }
-                    addDestination(DebugAuth) {
+                    addDestination(AuthDebugDestination) {
                         authDebugPage()
                     }
                 }
@@ -86,7 +86,7 @@ fun AppNavigation(
         remember(trackableDestinationMapper) {
             // Own destinations are resolved by route first; others fall back to the given mapper.
             { destination: NavDestination ->
-                MyAccountDestination.fromRoute(destination.route) ?: trackableDestinationMapper(destination)
+                AccountDestination.findByRoute(destination.route) ?: trackableDestinationMapper(destination)
             }
         },
     )

@@ -1,11 +1,12 @@
 package app.myaccount
 
 import android.net.Uri
+import android.os.Parcel
 import android.os.Parcelable
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navDeepLink
 import app.platform.ScreenInfo
-import p3.d_2
+import androidx.navigation.NamedNavArgument
 
 /**
  * Base class for navigation destinations that support deep linking.
@@ -13,7 +14,7 @@ import p3.d_2
  */
 abstract class DeepLinkDestination(
     val route: String,
-    val navArguments: List<d_2> = emptyList(),
+    val navArguments: List<NamedNavArgument> = emptyList(),
     private val appSegment: String,
     private val analyticsScreenName: String,
     private val deepLinkBaseUrl: String,
@@ -45,4 +46,9 @@ abstract class DeepLinkDestination(
      */
     override val subtitle: String
         get() = analyticsScreenName
+
+    // The destinations are objects without state, so nothing is written to the parcel.
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) = Unit
 }

@@ -10,20 +10,20 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.res.stringResource
-import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import app.myproducts.MyProductsAndServicesPage
 import app.platform.ScreenInfo
-import app.ui.ComposeExtensions.observeAsLaunchedEffect
+import app.ui.ComposeExtensions.ObserveAsLaunchedEffect
 import app.ui.ComposeExtensions.showNow
-import authdebug.AuthDebugScreen
+import about.showTitledPage
+import authdebug.show
 import membership.ui.MyDataScreen
 import nl.cyrevel.libs.R
 import org.koin.androidx.compose.getViewModel
-import settings.SettingsPage
-import topbar.AppTopBar
+import settings2.SettingsScreen
 
 /**
  * Landing page of the account section inside a [Scaffold]. Effects emitted by the view model
@@ -42,7 +42,7 @@ private fun drawMyAccountScaffold(
 ) {
     // Each effect becomes a snackbar in this scaffold's host. Collection is tied to this
     // composition, so effects emitted while the landing page is not composed are not shown here.
-    myAccountViewModel.effects.observeAsLaunchedEffect { action ->
+    myAccountViewModel.effects.ObserveAsLaunchedEffect { action ->
         scaffoldState.snackbarHostState.showNow(action.label, action.pendingEvent, action.scope)
     }
 
@@ -80,9 +80,9 @@ private fun drawMyAccountContent(
     // isLoggedIn starts as false, so the not-logged-in page shows until the view model's flow
     // emits its first value, even for a user who is already logged in.
     if (isLoggedIn.value) {
-        LoggedInPage(navController, innerPadding, loggedInContent)
+        NavHostScaffold(navController, innerPadding, loggedInContent)
     } else {
-        NotLoggedInPage(innerPadding, notLoggedInHeaderContent, notLoggedInContent)
+        layoutWithHeader(innerPadding, notLoggedInHeaderContent, notLoggedInContent)
     }
 }
 
@@ -103,13 +103,13 @@ fun drawMyAccountNavHost(
     bottomBar: @Composable () -> Unit = {},
     // General navigation items that can be added upon
     appNavGraph: NavGraphBuilder.() -> Unit,
-    trackableDestinationMapper: (NavBackStackEntry) -> ScreenInfo,
+    trackableDestinationMapper: (NavDestination) -> ScreenInfo?,
     // Base navigation item
     navController: NavHostController
 ) {
     // The page lambdas are passed by position, so their order must match the parameters of
     // drawMyAccountAppNavigation. Swapping two of them swaps the pages behind those routes.
-    drawMyAccountAppNavigation(
+    AppNavigation(
         appNavGraph,
         trackableDestinationMapper,
         navController,
@@ -124,29 +124,29 @@ fun drawMyAccountNavHost(
                     if (showTopBar) {
                         // There are no actions. When showTopBar is false, the slot stays empty and
                         // no bar is drawn.
-                        AppTopBar(stringResource(R.string.my_anwb), actions = {})
+                        showTitledPage(stringResource(R.string.my_anwb), actions = {})
                     }
                 },
                 bottomBar = bottomBar
             )
         },
         {
-            MyProductsAndServicesPage(navController, showTopBar = showTopBar, bottomBar = bottomBar) {
+            MyProductsAndServicesPage(navController, isLoggedIn = showTopBar, bottomBar = bottomBar) {
                 appSpecificProductsAndServices()
             }
         },
         {
-            MyDataScreen(navController, showTopBar = showTopBar, bottomBar = bottomBar)
+            MyDataScreen(navController, showSectionTitle = showTopBar, bottomBar = bottomBar)
         },
         {
             // showTopBar is not passed here or to the two pages below, so it has no effect on
             // them.
-            SettingsPage(navController, bottomBar = bottomBar) {
+            SettingsScreen(navController, bottomBar = bottomBar) {
                 appSpecificSettings()
             }
         },
         {
-            HelpAndFeedbackPage(navController, bottomBar = bottomBar) {
+            showSubpage(navController, bottomBar = bottomBar) {
                 appSpecificHelpAndFeedback()
             }
         },
@@ -154,7 +154,7 @@ fun drawMyAccountNavHost(
             AboutAppPage(navController, bottomBar = bottomBar)
         },
         {
-            AuthDebugScreen(navController)
+            show(navController)
         }
     )
 }

@@ -1,5 +1,6 @@
 package app.myaccount
 
+import app.theme.Spacers
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
@@ -11,7 +12,6 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 import app.account.ui.MembershipCardContent
 import app.account.ui.MyAnwbContent
-import app.theme.DividerPreviews
 
 @Composable
 fun NavHostScaffold(
@@ -31,6 +31,6 @@ fun NavHostScaffold(
         MembershipCardContent()
         MyAnwbContent(navController)
         content()
-        DividerPreviews.previewDividerLarge()
+        Spacers.SpacerLarge()
     }
 }

@@ -1,14 +1,15 @@
 package app.myaccount
 
-import about.TitledPage
+import app.theme.Spacers
+import about.showTitledPage
+import androidx.navigation.NavController
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.account.ui.MyAnwbSubpageScaffold
-import app.theme.DividerPreviews
+import app.account.ui.SubpageScaffold
 import navigation.NavigationHandler
 import nl.cyrevel.libs.R
 import org.koin.androidx.compose.getViewModel
@@ -19,28 +20,28 @@ import org.koin.androidx.compose.getViewModel
  */
 @Composable
 internal fun showSubpage(
-    navController: p3.j_2,
+    navController: NavController,
     viewModel: SubpageViewModel = getViewModel(),
     bottomBar: @Composable () -> Unit,
     topBar: @Composable () -> Unit = {
-        TitledPage(
+        showTitledPage(
             title = stringResource(R.string.my_anwb_help_and_feedback),
-            navigateUp = viewModel::onUpClicked,
+            onBack = viewModel::onUpClicked,
         )
     },
     content: @Composable ColumnScope.() -> Unit = SubpageComposables.defaultContent,
 ) {
     // Applies the view model's navigation events to the controller.
-    NavigationHandler(uiState = viewModel.uiState, navController = navController)
+    NavigationHandler(viewModel.uiState, navController)
 
     // The whole body scrolls, divider included.
-    MyAnwbSubpageScaffold(
+    SubpageScaffold(
         modifier = Modifier.verticalScroll(rememberScrollState()),
         topBar = topBar,
         bottomBar = bottomBar,
     ) {
         // The divider always comes before the caller's content.
-        DividerPreviews.previewDividerSmall()
+        Spacers.SpacerXSmall()
         content()
     }
 }

@@ -1,5 +1,6 @@
 package app.myaccount
 
+import app.theme.Spacers
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
@@ -15,8 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.components.BulletPoint
 import app.calbetec.CalbeTecButton
-import app.theme.AnwbModifiers
-import app.theme.DividerPreviews
+import app.theme.AppModifiers as AnwbModifiers
 import nl.cyrevel.libs.R
 
 /**
@@ -38,7 +38,7 @@ fun layoutWithHeader(
     ) {
         upsellContent(notLoggedInHeaderContent)
         content()
-        DividerPreviews.previewDividerSmall()
+        Spacers.SpacerXSmall()
     }
 }
 

@@ -14,16 +14,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
-import app.account.ui.MySubpageScaffold
+import app.account.ui.SubpageScaffold
+import browser.BrowserUtils
 import app.ui.ComposeExtensions
 import app.links.ExternalUrl
-import app.model.ProductItem
+import model.Product
 import app.myaccount.AccountDestination
 import app.network.Result2
-import app.platform.openUri
-import app.theme.Dividers
-import about.RequestFailedScreen
-import app.ui.SubpageTopBar
+import androidx.compose.material.Divider
+import about.RequestFailedContent
+import about.showTitledPage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import myproducts.ProductsSection
@@ -39,28 +39,28 @@ fun MyProductsAndServicesPage(
     navController: NavController,
     scaffoldState: ScaffoldState = rememberScaffoldState(),
     viewModel: MyProductsAndServicesViewModel = getViewModel(),
-    requestFailed: State<Boolean> = viewModel.requestFailedFlow.collectAsState(false),
+    requestFailed: State<Boolean> = viewModel.showErrorPage.collectAsState(false),
     isLoggedIn: Boolean,
     bottomBar: @Composable () -> Unit,
     content: @Composable ColumnScope.() -> Unit = {}
 ) {
     // show the snackbar events emitted by the view model
     with(ComposeExtensions) {
-        viewModel.snackbarFlow.CollectAsEffect { event ->
-            scaffoldState.snackbarHostState.showActionSnackbar(event.message, event.actionLabel, event.onAction)
+        viewModel.snackbarFlow.ObserveAsLaunchedEffect { event ->
+            scaffoldState.snackbarHostState.showNow(event.message, event.actionLabel, event.onAction)
         }
     }
 
     // The whole scaffold body scrolls vertically, because three expandable sections can exceed the
     // screen height.
-    MySubpageScaffold(
+    SubpageScaffold(
         modifier = Modifier.verticalScroll(rememberScrollState()),
         scaffoldState = scaffoldState,
         topBar = {
             if (isLoggedIn) {
                 // The top bar with its back action only appears for logged-in users. Otherwise the
                 // slot stays empty.
-                SubpageTopBar(
+                showTitledPage(
                     stringResource(id = R.string.my_anwb_products_and_services),
                     onBack = { navController.navigateUp() }
                 )
@@ -71,7 +71,7 @@ fun MyProductsAndServicesPage(
         // A failed request replaces all three sections with a single retry screen. Retry there and
         // in each section calls the same retryClicked.
         if (requestFailed.value)
-            RequestFailedScreen(viewModel::retryClicked)
+            RequestFailedContent(viewModel::onErrorTapped)
         else
             ProductsAndServicesContent(
                 navController = navController,
@@ -91,9 +91,9 @@ private fun ColumnScope.ProductsAndServicesContent(
     navController: NavController,
     coroutineScope: CoroutineScope = rememberCoroutineScope(),
     viewModel: MyProductsAndServicesViewModel = getViewModel(parameters = { parametersOf(navController) }),
-    activeRsa: State<Result2<List<ProductItem>>> = viewModel.activeRsaFlow.collectAsState(Result2.Loading()),
-    activeCreditcards: State<Result2<List<ProductItem>>> = viewModel.activeCreditcardsFlow.collectAsState(Result2.Loading()),
-    activeInsurances: State<Result2<List<ProductItem>>> = viewModel.activeInsurancesFlow.collectAsState(Result2.Loading()),
+    activeRsa: State<Result2<List<Product>>> = viewModel.activeRsaFlow.collectAsState(Result2.Loading()),
+    activeCreditcards: State<Result2<List<Product>>> = viewModel.activeCreditcardsFlow.collectAsState(Result2.Loading()),
+    activeInsurances: State<Result2<List<Product>>> = viewModel.activeInsurancesFlow.collectAsState(Result2.Loading()),
     content: @Composable ColumnScope.() -> Unit = {}
 ) {
     // Caller content goes at the top of the column, above all three product sections.
@@ -106,21 +106,21 @@ private fun ColumnScope.ProductsAndServicesContent(
         R.string.my_anwb_roadside_assistance_products_upsell_text,
         R.string.my_anwb_roadside_assistance_products_upsell_external_link_title,
         R.string.my_anwb_membership_detail_external_link_title,
-        ExternalUrl.MY_ANWB_ROADSIDE_ASSISTANCE_UPSELL.buildUri(AccountDestination.title),
-        onLinkClicked = {
-            val uri = ExternalUrl.MY_ANWB_ROADSIDE_ASSISTANCE.buildUri(AccountDestination.title)
+        ExternalUrl.MY_ANWB_ROADSIDE_ASSISTANCE_UPSELL.buildUri(AccountDestination.ProductsDestination.title),
+        onWebLinkClicked = {
+            val uri = ExternalUrl.MY_ANWB_ROADSIDE_ASSISTANCE.buildUri(AccountDestination.ProductsDestination.title)
             viewModel.onRsaServicesTapped()
             coroutineScope.launch {
                 // The tap is reported to the view model before the link opens. The link opens in a
                 // coroutine tied to this composition, so it is dropped if the composable leaves
                 // before it runs.
-                openUri(context, uri)
+                BrowserUtils.openUri(context, uri)
             }
         },
-        onSectionExpanded = {
-            viewModel.onMyServicesExpanded()
+        onGroupExpanded = {
+            viewModel.onRsaServicesTapped()
         },
-        onRetryClicked = { viewModel.retryClicked() }
+        retry = { viewModel.onErrorTapped() }
     )
 
     // section: your creditcards
@@ -130,18 +130,18 @@ private fun ColumnScope.ProductsAndServicesContent(
         R.string.my_anwb_credit_card_products_upsell_text,
         R.string.my_anwb_credit_card_products_upsell_external_link_title,
         R.string.my_anwb_credit_card_products_external_link_title,
-        ExternalUrl.MY_ANWB_CREDITCARDS_UPSELL.buildUri(AccountDestination.title),
-        onLinkClicked = {
-            val uri = ExternalUrl.MY_ANWB_CREDITCARDS.buildUri(AccountDestination.title)
+        ExternalUrl.MY_ANWB_CREDITCARDS_UPSELL.buildUri(AccountDestination.ProductsDestination.title),
+        onWebLinkClicked = {
+            val uri = ExternalUrl.MY_ANWB_CREDITCARDS.buildUri(AccountDestination.ProductsDestination.title)
             viewModel.onMyCreditcardsTapped()
             coroutineScope.launch {
-                openUri(context, uri)
+                BrowserUtils.openUri(context, uri)
             }
         },
-        onSectionExpanded = {
-            viewModel.onMyCreditcardExpanded()
+        onGroupExpanded = {
+            viewModel.onCreditcardServicesTapped()
         },
-        onRetryClicked = { viewModel.retryClicked() }
+        retry = { viewModel.onErrorTapped() }
     )
 
     // section: your insurances
@@ -151,20 +151,20 @@ private fun ColumnScope.ProductsAndServicesContent(
         R.string.my_anwb_insurance_products_upsell_text,
         R.string.my_anwb_insurance_products_upsell_external_link_title,
         R.string.my_anwb_insurance_products_external_link_title,
-        ExternalUrl.MY_ANWB_INSURANCES_UPSELL.buildUri(AccountDestination.title),
-        onLinkClicked = {
-            val uri = ExternalUrl.MY_ANWB_INSURANCES.buildUri(AccountDestination.title)
+        ExternalUrl.MY_ANWB_INSURANCES_UPSELL.buildUri(AccountDestination.ProductsDestination.title),
+        onWebLinkClicked = {
+            val uri = ExternalUrl.MY_ANWB_INSURANCES.buildUri(AccountDestination.ProductsDestination.title)
             viewModel.onMyInsurancesTapped()
             coroutineScope.launch {
-                openUri(context, uri)
+                BrowserUtils.openUri(context, uri)
             }
         },
-        onSectionExpanded = {
-            viewModel.onMyInsurancesExpanded()
+        onGroupExpanded = {
+            viewModel.onInsurancesServicesTapped()
         },
-        onRetryClicked = { viewModel.retryClicked() }
+        retry = { viewModel.onErrorTapped() }
     )
 
     // This divider closes the last section.
-    Dividers.Standard()
+    Divider()
 }

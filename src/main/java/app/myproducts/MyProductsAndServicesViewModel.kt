@@ -5,9 +5,9 @@ import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsTracker
 import app.analytics.EventKey
 import app.analytics.reportEvent
-import app.membership.MyAnwbRepository
-import app.membership.model.MyMembershipData
-import app.membership.model.PermissionHost
+import membership.MyAccountRepository
+import membership.data.MyMembershipData
+import model.Product
 import app.messages.MessageHandler
 import app.network.OneShotValue
 import app.network.Result2
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
 class MyProductsAndServicesViewModel(
-    private val myAnwbRepository: MyAnwbRepository,
+    private val myAnwbRepository: MyAccountRepository,
     private val analyticsService: AnalyticsTracker,
     private val messageHandler: MessageHandler,
 ) : ViewModel(), MessageHandler by messageHandler {
@@ -28,16 +28,16 @@ class MyProductsAndServicesViewModel(
 
     // Re-subscribes to the repository data every time the retry signal is emitted.
     private val productsFlow: Flow<Result2<MyMembershipData>> = flow {
-        stateFlow.collect { emitAll(myAnwbRepository.getMyAnwbDataFlow()) }
+        stateFlow.collect { emitAll(myAnwbRepository.getMyAccountDataFlow()) }
     }
 
     // Keeps only the active entries of the selected list while preserving the result state.
-    private fun activeOnly(result: Result2<MyMembershipData>, select: (MyMembershipData) -> List<PermissionHost>?): Result2<List<PermissionHost>> {
+    private fun activeOnly(result: Result2<MyMembershipData>, select: (MyMembershipData) -> List<Product>?): Result2<List<Product>> {
         // Null when the result carries no data or the selector finds no list; Loading and Error
         // still pass through whatever active entries exist.
-        val active = result.value?.let(select)?.filter { it.isActive() }
+        val active = result.data?.let(select)?.filter { it.isActive() }
         return when (result) {
-            is Result2.Success -> active?.let(Result2::Success) ?: Result2.Error(null)
+            is Result2.Success -> active?.let { Result2.Success(it) } ?: Result2.Error(null)
             is Result2.Loading -> Result2.Loading(active)
             is Result2.Error -> Result2.Error(result.exception, active)
         }
@@ -49,7 +49,7 @@ class MyProductsAndServicesViewModel(
      */
     val showErrorPage = productsFlow.map { it is Result2.Error }
         .onEach {
-            if (it) analyticsService.reportEvent(AnalyticsEvent.ShowError, mapOf(EventKey.ErrorId.withValue("no_connection")))
+            if (it) analyticsService.reportEvent(AnalyticsEvent.ShowError, mapOf(EventKey.ErrorId.toPair("no_connection")))
         }
 
     val activeInsurancesFlow = productsFlow.map { result -> activeOnly(result, MyMembershipData::insurances) }
@@ -81,7 +81,7 @@ class MyProductsAndServicesViewModel(
     }
 
     fun onErrorTapped() {
-        analyticsService.reportEvent(AnalyticsEvent.TapError, mapOf(EventKey.ErrorId.withValue("no_connection")))
+        analyticsService.reportEvent(AnalyticsEvent.TapError, mapOf(EventKey.ErrorId.toPair("no_connection")))
         // Pushes a new value into stateFlow so productsFlow runs the repository flow again.
         LifecycleFlowCollector.emitUnitSignal(stateFlow)
     }

@@ -1,6 +1,6 @@
 package app.network
 
-internal class OneShotValue<out T : Any>(private val value: T) {
+class OneShotValue<out T : Any>(private val value: T) {
     private val scopes by lazy { hashSetOf<String>() }
 
     /**

@@ -6,7 +6,7 @@ import androidx.compose.material.SnackbarResult
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import app.coroutines.dispatch.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.network.OneShotValue
 import kotlinx.coroutines.flow.Flow
 

@@ -18,9 +18,9 @@ import androidx.compose.ui.res.stringResource
 import about.Section
 import about.SimpleTextButton
 import about.labelValueRow
-import app.theme.AppDimens
-import app.theme.AppSpacers
-import app.ui.DateFormats
+import app.theme.Dimens as AppDimens
+import app.theme.Spacers
+import app.ui.LocalDateFormatter
 import membership.data.MembershipAddress
 import membership.data.MembershipBenefits
 import membership.data.MyMembershipData
@@ -105,14 +105,14 @@ private fun cardSection(
     if (!details.isActive) return
     // Without a card type there is no colour to describe, so the section is left out.
     val cardType = details.cardType ?: return
-    val upgradeCardType = cardType.next
+    val upgradeCardType = cardType.next()
     // The upgrade text is shown only when there is a next card type and an expiration date; if
     // either is missing, the current card colour is described instead.
     val upgradeDescription = if (upgradeCardType != null && details.cardExpirationDate != null) {
         stringResource(
                 R.string.my_anwb_membership_card_upgrade_description, stringResource(
                 upgradeCardType.colorStringRes
-        ), DateFormats.formatDate(details.cardExpirationDate)
+        ), with(LocalDateFormatter) { details.cardExpirationDate.formatShort() }
         )
     } else {
         stringResource(
@@ -127,7 +127,7 @@ private fun cardSection(
                 // The flag is decorative, so a null description keeps screen readers from
                 // announcing it.
                 Icon(painter = painterResource(id = R.drawable.ic_flag), contentDescription = null)
-                AppSpacers.Horizontal()
+                Spacers.CrossSpacerMedium()
                 // Weight 1f gives the text the width left after the icon and spacer, so long
                 // descriptions wrap instead of overflowing the row.
                 Text(

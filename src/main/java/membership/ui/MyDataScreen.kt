@@ -12,9 +12,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
-import components.RequestFailedContent
-import components.topBarTitleContent
-import membership.MyMembershipData
+import about.RequestFailedContent
+import about.showTitledPage
+import membership.data.MyMembershipData
 import navigation.NavigationHandler
 import app.network.Result2
 import nl.cyrevel.libs.R
@@ -44,16 +44,16 @@ fun MyDataScreen(
         topBar = {
             if (showSectionTitle) {
                 // Without showSectionTitle the top bar slot stays empty.
-                topBarTitleContent(
+                showTitledPage(
                     title = stringResource(id = R.string.my_anwb_membership_detail_section_title),
-                    onUpClicked = viewModel::onUpClicked
+                    onBack = viewModel::onUpClicked
                 )
             }
         }
     ) {
         // Any Result2 state other than these three leaves the body empty.
         when (val state = uiState.value) {
-            is Result2.Success -> showMembershipScreen(state.value, viewModel)
+            is Result2.Success -> state.data?.let { showMembershipScreen(it, viewModel) }
             is Result2.Error -> RequestFailedContent(viewModel::retry)
             is Result2.Loading -> Box(
                 modifier = Modifier.fillMaxWidth(),

@@ -6,23 +6,23 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsTracker
 import app.analytics.EventKey
-import analytics.reportEvent
-import analytics.reportEventWithParameters
-import browser.openUrl
+import app.analytics.reportEvent
+import app.analytics.reportEventWithParameters
+import browser.BrowserUtils
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.launch
-import links.WebUrl
+import app.links.ExternalUrl
 import app.myaccount.AccountDestination
 import navigation.NavigationEvent
 import navigation.NavigationEventDispatcher
 import app.network.OneShotValue
 import app.network.Result2
-import repository.MyAccountRepository
-import util.SignalEmitter
+import membership.MyAccountRepository
+import app.platform.LifecycleFlowCollector
 
 class MyDataViewModel(
     myAnwbRepository: MyAccountRepository,
@@ -38,25 +38,25 @@ class MyDataViewModel(
      * Each refresh signal collects the repository flow to its end before the next signal is taken.
      * The chain is cold, so every collector runs its own repository flow and error reporting.
      */
-    val myDataFlow = refreshSignal.transform { emitAll(myAnwbRepository.getMyDataFlow()) }
+    val myDataFlow = refreshSignal.transform { emitAll(myAnwbRepository.getMyAccountDataFlow()) }
         .onEach {
             // Every Error emission is reported as no_connection, whatever its cause.
             if (it is Result2.Error) {
                 analyticsService.reportEvent(
                     AnalyticsEvent.ShowError,
-                    mapOf(EventKey.ErrorId to "no_connection")
+                    mapOf(EventKey.ErrorId.toPair("no_connection"))
                 )
             }
         }
 
-    val detailsState: Flow<OneShotValue<NavigationEvent>>
+    val detailsState: Flow<OneShotValue<NavigationEvent>?>
         get() = detailsHolder.navigationEvents
 
     fun onShowDetailsClicked(context: Context) {
         // The tap is reported without waiting for the URL to open.
         viewModelScope.launch {
-            val url = WebUrl.MY_ANWB_DATA.toUri(AccountDestination.DetailsDestination.route)
-            openUrl(context, url)
+            val url = ExternalUrl.MY_ANWB_DATA.buildUri(AccountDestination.DetailsDestination.route)
+            BrowserUtils.openUri(context, url)
         }
         analyticsService.reportEventWithParameters(AnalyticsEvent.MyAnwbTapShowMyDetails)
     }
@@ -65,9 +65,9 @@ class MyDataViewModel(
         // Uses the same error id as the ShowError event, so the tap pairs with the error shown.
         analyticsService.reportEvent(
             AnalyticsEvent.TapError,
-            mapOf(EventKey.ErrorId to "no_connection")
+            mapOf(EventKey.ErrorId.toPair("no_connection"))
         )
-        SignalEmitter.emitUnitSignal(refreshSignal)
+        LifecycleFlowCollector.emitUnitSignal(refreshSignal)
     }
 
     fun clearDetails() {

@@ -26,7 +26,7 @@ class SessionJobsTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
     @get:Rule
-    val standIn = StandInRule(app)
+    val standIn = StandInRule()
 
 
 
@@ -49,7 +49,7 @@ class SessionJobsTest {
 
     @Test
     fun logoutRevokesTheTokenAndEndsTheSession() {
-        StandIn.signIn(app, "jan")
+        StandIn.signIn("jan")
         val repository = GlobalContext.get().get<AuthStateRepository>()
         val token = repository.currentAuthState.accessToken!!
 

@@ -15,8 +15,8 @@ internal object LogoutButtonComposables {
     val logoutButtonContent: @Composable RowScope.() -> Unit = {
         Text(
             stringResource(R.string.my_anwb_logout),
-            color = MaterialTheme.colors.g(),
-            style = MaterialTheme.typography.a()
+            color = MaterialTheme.colors.onPrimary,
+            style = MaterialTheme.typography.body1
         )
     }
 }

@@ -7,7 +7,8 @@ import androidx.compose.material.AlertDialog
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import components.DialogButton
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import nl.cyrevel.libs.R
 
 @Composable
@@ -18,11 +19,11 @@ fun showLogoutConfirmDialog(onCancel: () -> Unit, onConfirm: () -> Unit) {
         buttons = {
             Row(
                 modifier = Modifier.fillMaxWidth(),
-                horizontalArrangement = Arrangement.c()
+                horizontalArrangement = Arrangement.End
             ) {
-                DialogButton(stringResource(R.string.cancel), onCancel)
+                TextButton(onCancel) { Text(stringResource(R.string.cancel)) }
                 // Confirm comes after cancel, so it is laid out last in the row.
-                DialogButton(stringResource(R.string.my_anwb_logout_alert_button), onConfirm)
+                TextButton(onConfirm) { Text(stringResource(R.string.my_anwb_logout_alert_button)) }
             }
         },
         title = LogoutAlertComposables.logoutAlertContent

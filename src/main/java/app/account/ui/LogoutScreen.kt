@@ -24,8 +24,8 @@ fun LogoutContent(
 
         if (showLogoutDialog.value) {
             showLogoutConfirmDialog(
-                onDismissRequest = viewModel::logoutCanceled,
-                confirmButtonClick = viewModel::logoutConfirmed
+                onCancel = viewModel::logoutCanceled,
+                onConfirm = viewModel::logoutConfirmed
             )
         }
     }

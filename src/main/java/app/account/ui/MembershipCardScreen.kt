@@ -1,9 +1,13 @@
 package app.account.ui
 
+import app.theme.Spacers
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import app.theme.AppModifiers
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -13,7 +17,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.membership.card.MembershipCardElement
 import app.myaccount.MembershipCardViewModel
-import app.ui.dividers.Dividers
 import nl.cyrevel.foundation.modules.myanwb.data.MembershipDetails
 import nl.cyrevel.libs.R
 import org.koin.androidx.compose.getViewModel
@@ -29,9 +32,9 @@ fun MembershipCardContent(
         when (val state = uiState.value) {
             MembershipCardViewModel.UiState.Error -> {
                 showMessageWithButton(
-                    message = stringResource(id = R.string.my_anwb_membership_card_request_failed),
+                    text = stringResource(id = R.string.my_anwb_membership_card_request_failed),
                     buttonText = stringResource(id = R.string.request_failed_default_button),
-                    buttonAction = viewModel::refreshMembershipDetails
+                    onButtonClick = viewModel::refreshMembershipDetails
                 )
             }
 
@@ -40,9 +43,9 @@ fun MembershipCardContent(
                     modifier = Modifier.fillMaxWidth(),
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    Dividers.previewDividerLarge()
+                    Spacers.SpacerLarge()
                     CircularProgressIndicator()
-                    Dividers.previewDividerLarge()
+                    Spacers.SpacerLarge()
                 }
             }
 
@@ -59,5 +62,16 @@ private fun DetailsContent(details: MembershipDetails) {
         MembershipCardElement(details)
     } else {
         InactiveMembershipCard(details)
+    }
+}
+
+/**
+ * A relation without an active membership has no card: its name and relation number only.
+ */
+@Composable
+private fun InactiveMembershipCard(details: MembershipDetails) {
+    Column(modifier = with(AppModifiers) { Modifier.fillMaxWidth().contentPadding() }) {
+        Text(details.fullName, style = MaterialTheme.typography.h6)
+        Text("${stringResource(R.string.my_anwb_membership_detail_relation_number_label)} ${details.memberNumber}")
     }
 }

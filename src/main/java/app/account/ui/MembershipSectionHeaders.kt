@@ -2,7 +2,7 @@ package app.account.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import components.textButtonWithSlots
+import about.textButtonWithSlots
 import nl.cyrevel.libs.R
 
 @Composable

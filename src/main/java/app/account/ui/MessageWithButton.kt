@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import about.OutlinedButton
-import spacing.ScreenModifiers
-import spacing.Spacers
+import app.theme.AppModifiers
+import app.theme.Spacers
 
 @Composable
 fun showMessageWithButton(
@@ -18,20 +18,20 @@ fun showMessageWithButton(
     onButtonClick: () -> Unit
 ) {
     Column(
-        modifier = ScreenModifiers.contentModifier(Modifier.fillMaxWidth()),
-        horizontalAlignment = Alignment.e()
+        modifier = with(AppModifiers) { Modifier.fillMaxWidth().contentPadding() },
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // This spacer separates the message from whatever sits above the column.
-        Spacers.itemSpacer()
+        Spacers.SpacerMedium()
         Text(
             text = text,
-            style = MaterialTheme.typography.a(),
-            color = MaterialTheme.colors.m()
+            style = MaterialTheme.typography.body1,
+            color = MaterialTheme.colors.onSurface
         )
-        Spacers.itemSpacer()
+        Spacers.SpacerMedium()
         // Fills the width so the button spans the whole column.
         OutlinedButton(onButtonClick, Modifier.fillMaxWidth(), buttonText)
         // Ends the block after the button.
-        Spacers.endSpacer()
+        Spacers.SpacerLarge()
     }
 }

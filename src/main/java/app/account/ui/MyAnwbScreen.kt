@@ -3,7 +3,7 @@ package app.account.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
-import app.ui.layout.Section
+import about.Section
 import navigation.NavigationHandler
 import nl.cyrevel.libs.R
 import org.koin.androidx.compose.getViewModel
@@ -11,7 +11,7 @@ import org.koin.androidx.compose.getViewModel
 @Composable
 fun MyAnwbContent(navController: NavController, viewModel: MyAnwbViewModel = getViewModel()) {
     NavigationHandler(
-        mainGraphRouteFlow = viewModel.getRouteFlow(),
+        viewModel.getRouteFlow(),
         navController
     )
 

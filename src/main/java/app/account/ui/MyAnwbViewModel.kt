@@ -25,7 +25,7 @@ class MyAnwbViewModel(private val analyticsService: AnalyticsTracker) : ViewMode
         navigateTo(AccountDestination.ProductsDestination.route)
     }
 
-    fun getRouteFlow(): Flow<OneShotValue<NavigationEvent>> = routeChannel.eventsFlow
+    fun getRouteFlow(): Flow<OneShotValue<NavigationEvent>?> = routeChannel.navigationEvents
 
     fun navigateTo(route: String) {
         routeChannel.navigateTo(route)

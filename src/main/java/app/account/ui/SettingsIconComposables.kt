@@ -3,7 +3,8 @@ package app.account.ui
 import androidx.compose.material.Icon
 import androidx.compose.material.icons.Icons
 import androidx.compose.runtime.Composable
-import components.resourceIcon
+import about.resourceIcon
+import androidx.compose.material.icons.filled.KeyboardArrowRight
 import nl.cyrevel.libs.R
 
 /**
@@ -37,6 +38,6 @@ internal object SettingsIconComposables {
 
     // Vector icon from the default icon set, without content description
     val defaultTitleText: @Composable () -> Unit = {
-        Icon(d0.a_2.a(Icons.Default), contentDescription = null)
+        Icon(Icons.Default.KeyboardArrowRight, contentDescription = null)
     }
 }

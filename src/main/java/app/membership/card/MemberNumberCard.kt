@@ -1,5 +1,6 @@
 package app.membership.card
 
+import app.theme.Spacers
 import android.graphics.Bitmap
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
@@ -21,7 +22,6 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import barcode.BarcodeEncoder
-import app.theme.DividerPreviews
 
 /**
  * Draws nothing when the encoder yields no matrix.
@@ -56,7 +56,7 @@ fun MemberNumberContent(memberNumber: String) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         BarcodeLayout(memberNumber = memberNumber)
-        DividerPreviews.previewDividerLarge()
+        Spacers.SpacerLarge()
         // Two spaces between digits, e.g. "1234" becomes "1  2  3  4".
         val spacedNumberStr = memberNumber.toCharArray().joinToString(separator = "  ")
         Text(
@@ -64,7 +64,7 @@ fun MemberNumberContent(memberNumber: String) {
             color = MaterialTheme.colors.onBackground,
             style = MaterialTheme.typography.body1
         )
-        DividerPreviews.previewDividerLarge()
+        Spacers.SpacerLarge()
     }
 }
 

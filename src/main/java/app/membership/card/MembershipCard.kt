@@ -1,5 +1,6 @@
 package app.membership.card
 
+import app.theme.Spacers
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -18,8 +19,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import app.theme.AnwbDimens
-import app.theme.DividerPreviews
+import app.theme.Dimens
 import app.theme.FontFamilies
 
 import java.time.Year
@@ -53,7 +53,7 @@ internal fun drawMembershipCard(
                 .matchParentSize()
                 .align(Alignment.BottomStart)
                 .padding(horizontalPadding),
-            horizontalArrangement = Arrangement.spacedBy(AnwbDimens.spacingXSmall),
+            horizontalArrangement = Arrangement.spacedBy(Dimens.spacingXSmall),
             verticalAlignment = Alignment.Bottom,
         ) {
             drawMemberNameRow(name = membershipDetails.fullName)
@@ -63,7 +63,7 @@ internal fun drawMembershipCard(
             ) {
                 showMemberSinceRow(membershipDetails.memberSince)
                 // This divider is drawn even when memberSince is null and its column is left out.
-                DividerPreviews.previewDividerMedium()
+                Spacers.SpacerMedium()
                 showMemberNumberRow(membershipDetails.memberNumber)
             }
         }
@@ -108,9 +108,9 @@ private fun RowScope.drawMemberNameRow(name: String) {
     ) {
         Text(name)
 
-        DividerPreviews.previewDividerThin()
+        Spacers.SpacerTiny()
 
-        ResourceText(resId = R.string.my_anwb_membership_card_member_name_label)
+        ResourceText(resourceId = R.string.my_anwb_membership_card_member_name_label)
     }
 }
 
@@ -126,9 +126,9 @@ private fun showMemberSinceRow(memberSince: Year?) {
                 text = it.toString(),
             )
 
-            DividerPreviews.previewDividerThin()
+            Spacers.SpacerTiny()
 
-            ResourceText(resId = R.string.my_anwb_membership_card_member_since_label)
+            ResourceText(resourceId = R.string.my_anwb_membership_card_member_since_label)
         }
     }
 }
@@ -143,9 +143,9 @@ private fun showMemberNumberRow(memberNumber: String) {
             text = formatMemberNumber(memberNumber),
         )
 
-        DividerPreviews.previewDividerThin()
+        Spacers.SpacerTiny()
 
-        ResourceText(resId = R.string.my_anwb_membership_detail_number_label)
+        ResourceText(resourceId = R.string.my_anwb_membership_detail_number_label)
     }
 }
 

@@ -28,7 +28,7 @@ internal fun NewCardDialog(onDismiss: () -> Unit) {
     AlertDialog(
         onDismissRequest = onDismiss,
         buttons = content,
-        title = NewCardDialogContent.titleContent,
-        text = NewCardDialogContent.messageContent
+        title = NewCardDialogContent.getTitleContent(),
+        text = NewCardDialogContent.getMessageContent()
     )
 }

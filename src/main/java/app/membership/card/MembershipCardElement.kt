@@ -1,5 +1,6 @@
 package app.membership.card
 
+import app.theme.Spacers
 import android.content.Context
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
@@ -22,7 +23,6 @@ import androidx.compose.ui.unit.dp
 import org.koin.androidx.compose.getViewModel
 import app.platform.ScreenBrightness
 import app.theme.Dimens
-import app.theme.DividerPreviews
 import about.ButtonSize
 import about.SizedTextButton
 import nl.cyrevel.foundation.modules.myanwb.data.MembershipDetails
@@ -45,7 +45,7 @@ fun MembershipCardElement(
     LaunchedEffect(barcodeVisibleState.value) {
         // Keyed on the value, this runs on every toggle, so hiding the barcode also calls it with
         // isEnabled false.
-        ScreenBrightness.applyScreenBrightness(context, isEnabled = barcodeVisibleState.value)
+        with(ScreenBrightness) { context.applyScreenBrightness(barcodeVisibleState.value) }
     }
     
     Column(
@@ -76,7 +76,7 @@ fun MembershipCardElement(
             SizedTextButton(
                 text = showBarcodeText,
                 onClick = { viewModel.toggleShowBarcode() },
-                buttonSize = ButtonSize.Small,
+                size = ButtonSize.Small,
             )
 
             val backsideText = if (backsideVisibleState.value) {
@@ -87,11 +87,11 @@ fun MembershipCardElement(
             SizedTextButton(
                 text = backsideText,
                 onClick = { viewModel.toggleShowCardBack() },
-                buttonSize = ButtonSize.Small,
+                size = ButtonSize.Small,
             )
         }
 
-        DividerPreviews.previewDividerThin()
+        Spacers.SpacerTiny()
 
         if (barcodeVisibleState.value) {
             MemberNumberContent(membershipDetails.memberNumber)

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-internal class MembershipCardViewModel(
+class MembershipCardViewModel(
     private val analyticsService: AnalyticsTracker,
     private val appStatePreferences: AppStatePreferences,
 ) : ViewModel() {
@@ -25,7 +25,7 @@ internal class MembershipCardViewModel(
      * The event reported matches the state being switched to, and the state changes only after
      * reporting.
      */
-    fun toggleBarcode() {
+    fun toggleShowBarcode() {
         val visible = _barcodeVisible.value.not()
         if (visible) {
             analyticsService.reportEvent(AnalyticsEvent.MyAnwbTapShowBarcode)
@@ -35,7 +35,7 @@ internal class MembershipCardViewModel(
         _barcodeVisible.value = visible
     }
 
-    fun toggleBackside() {
+    fun toggleShowCardBack() {
         val visible = _backsideVisible.value.not()
 
         if (visible) {

@@ -204,7 +204,7 @@ object Foundation {
             return Configuration(
                 networkConfiguration = network.build(requireNotNull(authConfig) { "authConfiguration(..) is required" }),
                 utm = requireNotNull(utm) { "utm(..) is required" },
-                deepLinkScheme = appInfo.appName().lowercase(),
+                deepLinkScheme = "${appInfo.appName().lowercase()}://my-account",
                 appInfo = appInfo,
                 config = Config(errorViewPlaceholderRes, AppType.WEGENWACHT),
                 dependencies = Dependencies(analytics),

@@ -5,8 +5,14 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 
 /** The app's text view, as the dialogs and forms use it. */
-class AnwbTextView @JvmOverloads constructor(
+open class AnwbTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = android.R.attr.textViewStyle,
-) : AppCompatTextView(context, attrs, defStyleAttr)
+) : AppCompatTextView(context, attrs, defStyleAttr) {
+
+    /** [flavour] is the text style: Typeface.NORMAL, BOLD, ITALIC or BOLD_ITALIC. */
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, flavour: Int) : this(context, attrs, defStyleAttr) {
+        setTypeface(typeface, flavour)
+    }
+}

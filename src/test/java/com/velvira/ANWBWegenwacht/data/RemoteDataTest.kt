@@ -32,7 +32,7 @@ class RemoteDataTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
     @get:Rule
-    val standIn = StandInRule(app)
+    val standIn = StandInRule()
 
 
 
@@ -86,7 +86,7 @@ class RemoteDataTest {
 
     @Test
     fun membershipOfTheSignedInUser() {
-        StandIn.signIn(app, "jan")
+        StandIn.signIn("jan")
         val membership = StandIn.await(repository().getMembership()).values().single()
         assertEquals("J. de Vries", membership.getName())
         assertEquals("312345678", membership.membershipNumber)
@@ -94,14 +94,14 @@ class RemoteDataTest {
 
     @Test
     fun aNonMemberGets403ForMembership() {
-        StandIn.signIn(app, "piet")
+        StandIn.signIn("piet")
         val result = StandIn.await(repository().getMembership())
         assertEquals(403, (result.errors().single() as HttpException).code())
     }
 
     @Test
     fun connectedCarStatusOfTheSignedInUser() {
-        StandIn.signIn(app, "jan")
+        StandIn.signIn("jan")
         val car = StandIn.await(repository().getConnectedCarStatus()).values().single()
         assertEquals("12AB34", car.licensePlate)
         assertEquals("Volkswagen", car.brand)

@@ -2,7 +2,7 @@ package com.velvira.ANWBWegenwacht.modules.breakdown;
 
 import com.velvira.ANWBWegenwacht.data.models.geocoder.AddressInfo;
 
-import util.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Turns a geocoder address into display lines; a null address gives a placeholder or empty text.

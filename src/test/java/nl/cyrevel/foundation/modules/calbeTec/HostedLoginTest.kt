@@ -42,7 +42,7 @@ class HostedLoginTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
     @get:Rule
-    val standIn = StandInRule(app)
+    val standIn = StandInRule()
 
     @Before
     fun start() {

@@ -9,8 +9,10 @@ import com.velvira.ANWBWegenwacht.application.logging.LoggerImpl;
 
 import java.io.IOException;
 
-import q5.b_2;
-import q5.d_2;
+import com.facebook.android.crypto.keychain.SharedPrefsBackedKeyChain;
+import com.facebook.crypto.Crypto;
+import com.facebook.crypto.Entity;
+import com.facebook.crypto.util.SystemNativeCryptoLibrary;
 
 /**
  * Encryptor using Conceal library.
@@ -26,10 +28,10 @@ public class ConcealEncryptor {
 
     private static final String LOG_TAG = "ConcealEncryptor";
 
-    private final b_2 mCrypto;
+    private final Crypto mCrypto;
 
     public ConcealEncryptor(Context context) {
-        mCrypto = new b_2(new o5.b_2(context), new s5.b_2());
+        mCrypto = new Crypto(new SharedPrefsBackedKeyChain(context), new SystemNativeCryptoLibrary());
     }
 
     /**
@@ -37,13 +39,13 @@ public class ConcealEncryptor {
      * tell a failure from an empty plaintext.
      */
     public String decryptString(String encryptedData) {
-        if (mCrypto.c()) {
+        if (mCrypto.isAvailable()) {
             try {
                 // Flag 0 is Base64.DEFAULT, as in encryptString. Both directions use the platform
                 // default charset for the bytes.
                 byte[] encryptedBytes = Base64.decode(encryptedData.getBytes(), 0);
                 return new String(
-                        mCrypto.a(encryptedBytes, new d_2(ENTITY_NAME))
+                        mCrypto.decrypt(encryptedBytes, new Entity(ENTITY_NAME))
                 );
             } catch (IOException | CryptoInitializationException | KeyChainException e) {
                 LoggerImpl.INSTANCE.e(LOG_TAG, "Error while decrypting string", e);
@@ -53,10 +55,10 @@ public class ConcealEncryptor {
     }
 
     public String encryptString(String unencryptedData) {
-        if (mCrypto.c()) {
+        if (mCrypto.isAvailable()) {
             try {
                 return Base64.encodeToString(
-                        mCrypto.b(unencryptedData.getBytes(), new d_2(ENTITY_NAME)), 0);
+                        mCrypto.encrypt(unencryptedData.getBytes(), new Entity(ENTITY_NAME)), 0);
             } catch (IOException | CryptoInitializationException | KeyChainException e) {
                 LoggerImpl.INSTANCE.e(LOG_TAG, "Error while encrypting string ", e);
             }

@@ -39,7 +39,7 @@ public class GenericLicensePlateActivity_ViewBinding implements Unbinder {
     // A required view, since both a field and a listener depend on it. A layout without this id
     // fails at bind time.
     view = Utils.findRequiredView(source, R.id.license_plate_edittext, "field 'mLicensePlateEditText' and method 'licensePlateTextChanged'");
-    target.mLicensePlateEditText = Utils.b(view, R.id.license_plate_edittext, "field 'mLicensePlateEditText'", LicensePlateEditView.class);
+    target.mLicensePlateEditText = Utils.castView(view, R.id.license_plate_edittext, "field 'mLicensePlateEditText'", LicensePlateEditView.class);
     licensePlateView = view;
     // Only afterTextChanged forwards the event; the other callbacks stay empty because the
     // listener method asks for AFTER_TEXT_CHANGED.
@@ -60,10 +60,10 @@ public class GenericLicensePlateActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(licensePlateTextWatcher);
-    target.mErrorMessageView = Utils.e(source, R.id.wrong_license_plate_message_view, "field 'mErrorMessageView'", TextView.class);
-    target.mFrameLayout = Utils.e(source, R.id.license_plate_error_border, "field 'mFrameLayout'", FrameLayout.class);
-    target.mBrandModelView = Utils.e(source, R.id.brand_model_view, "field 'mBrandModelView'", AppCompatTextView.class);
-    target.mBrandModelProgressbar = Utils.e(source, R.id.brand_model_progressbar, "field 'mBrandModelProgressbar'", ProgressBar.class);
+    target.mErrorMessageView = Utils.findRequiredViewAsType(source, R.id.wrong_license_plate_message_view, "field 'mErrorMessageView'", TextView.class);
+    target.mFrameLayout = Utils.findRequiredViewAsType(source, R.id.license_plate_error_border, "field 'mFrameLayout'", FrameLayout.class);
+    target.mBrandModelView = Utils.findRequiredViewAsType(source, R.id.brand_model_view, "field 'mBrandModelView'", AppCompatTextView.class);
+    target.mBrandModelProgressbar = Utils.findRequiredViewAsType(source, R.id.brand_model_progressbar, "field 'mBrandModelProgressbar'", ProgressBar.class);
   }
 
   @Override

@@ -7,9 +7,9 @@ import com.velvira.ANWBWegenwacht.modules.vehicle.formatter.VehicleFormatter;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import util.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
-import rx.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Shared license plate logic: it validates each edit, formats valid plates and looks up brand and

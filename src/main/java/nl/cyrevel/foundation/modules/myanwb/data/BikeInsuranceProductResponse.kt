@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * A missing "producten" key decodes to null, not an empty list.
  */
 @Serializable
-internal data class BikeInsuranceProductResponse(@SerialName("producten") val bikeInsuranceProducts: List<BikeInsuranceProduct>? = null) {
+data class BikeInsuranceProductResponse(@SerialName("producten") val bikeInsuranceProducts: List<BikeInsuranceProduct>? = null) {
     override fun toString(): String = "BikeInsuranceProductResponse(producten=$bikeInsuranceProducts)"
 }

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * "adresTelefoonnummer" has no default, so decoding fails when the key is absent.
  */
 @Serializable
-internal data class ContactResponse(@SerialName("adresTelefoonnummer") val addressAndPhoneNumber: AddressAndPhoneNumber) {
+data class ContactResponse(@SerialName("adresTelefoonnummer") val addressAndPhoneNumber: AddressAndPhoneNumber) {
     override fun toString(): String = "ContactResponse(adresTelefoonnummer=$addressAndPhoneNumber)"
 }

@@ -1,6 +1,6 @@
 package nl.cyrevel.foundation.modules.myanwb.data
 
-import model.PermissionHost
+import model.Product
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * vandaagGeldig, productId and subProducten have no default, so decoding fails without them.
  */
 @Serializable
-internal data class GenericProduct(
+data class GenericProduct(
     val contractId: String? = null,
     @SerialName("vandaagGeldig")
     val validToday: Boolean,
@@ -26,7 +26,7 @@ internal data class GenericProduct(
      * Arguments are positional. startDate and endDate share a type, so reordering would swap them
      * without a compile error.
      */
-    fun toModel(): PermissionHost = PermissionHost(
+    fun toModel(): Product = Product(
         contractId,
         validToday,
         productId,

@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class GenericProductsResponse(@SerialName("producten") val genericProducts: List<GenericProduct>? = null) {
+data class GenericProductsResponse(@SerialName("producten") val genericProducts: List<GenericProduct>? = null) {
     /**
      * Prints the JSON key, producten, instead of the property name.
      */

@@ -1,6 +1,11 @@
 package nl.cyrevel.foundation.modules.myanwb.data
 
 import java.time.Instant
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import java.time.Year
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -22,10 +27,13 @@ public data class MembershipDetails(
     @SerialName("typeLid")
     val typeOfMember: MembershipType,
     @SerialName("lidSindsJaar")
+    @Serializable(with = YearSerializer::class)
     val memberSince: Year? = null,
     @SerialName("lidSindsDatum")
+    @Serializable(with = EpochMillisSerializer::class)
     val memberSinceDate: Instant? = null,
     @SerialName("vervalDatumLedenpas")
+    @Serializable(with = EpochMillisSerializer::class)
     val cardExpirationDate: Instant? = null,
     @SerialName("kaartKleur")
     val cardType: CardType?,
@@ -43,7 +51,7 @@ public data class MembershipDetails(
      * Needs both a member type other than NoMember and a non-blank member number.
      */
     @Transient
-    public val active: Boolean = typeOfMember != MembershipType.NoMember && memberNumber.isNotBlank()
+    public val isActive: Boolean = typeOfMember != MembershipType.NoMember && memberNumber.isNotBlank()
 
     @Serializable
     public enum class CardType(val colorStringRes: Int) {
@@ -86,4 +94,18 @@ public data class MembershipDetails(
         @SerialName("GEEN_LID")
         NoMember,
     }
+}
+
+/** The year a member joined, sent as a number (lidSindsJaar). */
+object YearSerializer : KSerializer<Year> {
+    override val descriptor = PrimitiveSerialDescriptor("Year", PrimitiveKind.INT)
+    override fun serialize(encoder: Encoder, value: Year) = encoder.encodeInt(value.value)
+    override fun deserialize(decoder: Decoder): Year = Year.of(decoder.decodeInt())
+}
+
+/** A moment sent as epoch milliseconds, like the relations API's dates. */
+object EpochMillisSerializer : KSerializer<Instant> {
+    override val descriptor = PrimitiveSerialDescriptor("EpochMillis", PrimitiveKind.LONG)
+    override fun serialize(encoder: Encoder, value: Instant) = encoder.encodeLong(value.toEpochMilli())
+    override fun deserialize(decoder: Decoder): Instant = Instant.ofEpochMilli(decoder.decodeLong())
 }

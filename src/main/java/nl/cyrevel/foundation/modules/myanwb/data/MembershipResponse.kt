@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * A missing "lidmaatschap" key decodes to null instead of failing.
  */
 @Serializable
-internal data class MembershipResponse(
+data class MembershipResponse(
     @SerialName("lidmaatschap") val membershipDetails: MembershipDetails? = null,
 )

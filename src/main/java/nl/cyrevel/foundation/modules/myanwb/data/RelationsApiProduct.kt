@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * startDate and maxCancellationDate are required; decoding fails without them.
  */
 @Serializable
-internal data class RelationsApiProduct(
+data class RelationsApiProduct(
     val id: String,
     val name: String,
     val startDate: Long,

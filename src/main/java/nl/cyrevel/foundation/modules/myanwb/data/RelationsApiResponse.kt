@@ -1,14 +1,14 @@
 package nl.cyrevel.foundation.modules.myanwb.data
 
-import dj.Permission
+import model.Product
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class RelationsApiResponse(
+data class RelationsApiResponse(
     val product: SubProductResponse,
 ) {
     @Serializable
-    internal data class SubProductResponse(
+    data class SubProductResponse(
         val success: Boolean,
         val data: Map<String, RelationsApiProduct>? = null,
     ) {
@@ -17,14 +17,14 @@ internal data class RelationsApiResponse(
          * checked first, so a failed response yields null even with data. Lookup uses the map key,
          * not the product's own id.
          */
-        fun findProduct(productId: String): Permission? {
+        fun findProduct(productId: String): Product? {
             return if (!success) {
                 null
             } else {
                 data?.get(productId)?.let { product ->
                     // A product present in the list is reported as granted; the planned end date
                     // stands in when no actual end date is set.
-                    Permission(
+                    Product(
                         null,
                         true,
                         product.id,

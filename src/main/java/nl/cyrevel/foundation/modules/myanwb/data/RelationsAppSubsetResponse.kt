@@ -1,11 +1,11 @@
 package nl.cyrevel.foundation.modules.myanwb.data
 
-import dj.BikeInsurance
-import dj.HasInternetUseCase
-import dj.MembershipAddress
-import dj.MembershipBenefits
-import dj.MyMembershipData
-import dj.PermissionHost
+import domain.BikeInsuranceInfo
+import membership.data.MemberType
+import membership.data.MembershipAddress
+import membership.data.MembershipBenefits
+import membership.data.MyMembershipData
+import model.Product
 import kotlinx.serialization.Serializable
 
 /**
@@ -28,9 +28,9 @@ data class RelationsAppSubsetResponse(
         /**
          * Success alone is not enough: a successful section without data also maps to null.
          */
-        fun toMemberType(): HasInternetUseCase? = when {
-            success && data != null -> HasInternetUseCase(
-                memberType = data.lidType,
+        fun toMemberType(): MemberType? = when {
+            success && data != null -> MemberType(
+                memberType = data.lidtype,
                 relationsNumber = data.relationNumber
             )
             else -> null
@@ -51,14 +51,14 @@ data class RelationsAppSubsetResponse(
         fun toContactDetails(): MembershipAddress? = when {
             success && data != null -> with(data.addressAndPhoneNumber) {
                 MembershipAddress(
-                    street = street,
-                    houseNumber = houseNumber,
-                    houseNumberAddition = houseNumberAddition,
-                    postalCode = postalCode,
-                    city = city,
-                    country = countryCode,
-                    landlineNumber = landlineNumber,
-                    mobileNumber = mobileNumber
+                    street = straat.orEmpty(),
+                    houseNumber = huisnummer,
+                    houseNumberAddition = huisnummerToevoeging,
+                    postalCode = postcode,
+                    city = woonplaats,
+                    country = landCode,
+                    landlineNumber = vastNummer,
+                    mobileNumber = mobielNummer
                 )
             }
             else -> null
@@ -78,7 +78,7 @@ data class RelationsAppSubsetResponse(
         val success: Boolean,
         val data: GenericProductsResponse? = null
     ) {
-        fun toProductList(): List<PermissionHost>? = when {
+        fun toProductList(): List<Product>? = when {
             // A successful section with no data or no product list yields an empty list, while a
             // failed one yields null, so callers can tell "no products" from "could not load".
             success -> data?.genericProducts?.map { it.toModel() } ?: emptyList()
@@ -91,7 +91,7 @@ data class RelationsAppSubsetResponse(
         val success: Boolean,
         val data: BikeInsuranceProductResponse? = null
     ) {
-        fun toProductList(): List<BikeInsurance>? = when {
+        fun toProductList(): List<BikeInsuranceInfo>? = when {
             // Same rule as the generic products: an empty list on success without data, and null
             // only when the section failed.
             success -> data?.bikeInsuranceProducts?.map { it.toDomain() } ?: emptyList()
@@ -107,7 +107,9 @@ data class RelationsAppSubsetResponse(
         fun toBenefits(): MembershipBenefits? = when {
             success && data != null -> MembershipBenefits(
                 hasPreferentialPricing = data.hasPreferentialPricing,
-                showWidget = data.showWidget
+                showWidget = data.showWidget,
+                total = data.total,
+                amount = data.amount
             )
             else -> null
         }
@@ -118,14 +120,14 @@ data class RelationsAppSubsetResponse(
      * the whole result.
      */
     fun toMyMembershipData() = MyMembershipData(
-        hasInternet = memberType.toMemberType(),
-        membershipDetails = membership.data?.membershipDetails,
-        contactDetails = contact.toContactDetails(),
+        memberType = memberType.toMemberType(),
+        details = membership.data?.membershipDetails,
+        address = contact.toContactDetails(),
         insurances = products.insurances.toProductList(),
         creditcards = products.creditcards.toProductList(),
-        wegenwacht = products.wegenwacht.toProductList(),
-        fietsDoorlopend = products.fietsDoorlopend.toProductList(),
-        membershipBenefits = benefits.toBenefits(),
+        rsa = products.wegenwacht.toProductList(),
+        bikeInsurances = products.fietsDoorlopend.toProductList(),
+        benefits = benefits.toBenefits(),
     )
 
 }

@@ -15,10 +15,10 @@ import com.velvira.ANWBWegenwacht.modules.vehicle.licenseplate.GenericLicensePla
 
 import java.util.List;
 
-import util.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
-import reactive.CompositeDisposable;
-import reactive.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for the breakdown licence plate screen. It writes the chosen plate to the repository,

@@ -31,7 +31,7 @@ import com.velvira.ANWBWegenwacht.modules.breakdown.vehicle.location.map.AnwbGoo
 import com.velvira.ANWBWegenwacht.modules.breakdown.vehicle.location.map.listener.OnMapReadyListener;
 import com.velvira.ANWBWegenwacht.portedfromshared.ErrorDialog;
 
-import t7.f_2;
+import com.google.android.gms.location.LocationServices;
 
 /**
  * This screen only renders what the presenter tells it and forwards clicks; all location decisions
@@ -73,7 +73,7 @@ public class VehicleLocationActivity extends BreakdownReportActivity implements 
         ScreenManager screenManager = new ScreenManager(repository);
 
         VehicleLocationNavigator vehicleLocationNavigator = new VehicleLocationNavigator(this, screenManager);
-        AnwbGoogleMap anwbGoogleMap = new AnwbGoogleMap(mapFragment, repository, this, f_2.a(this));
+        AnwbGoogleMap anwbGoogleMap = new AnwbGoogleMap(mapFragment, repository, this, LocationServices.getFusedLocationProviderClient(this));
 
         mVehicleLocationPresenter = new VehicleLocationPresenter(
                 repository,

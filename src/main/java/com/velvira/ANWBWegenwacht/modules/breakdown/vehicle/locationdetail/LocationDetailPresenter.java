@@ -3,7 +3,7 @@ package com.velvira.ANWBWegenwacht.modules.breakdown.vehicle.locationdetail;
 import com.velvira.ANWBWegenwacht.data.Repository;
 import com.velvira.ANWBWegenwacht.modules.breakdown.ScreenManager;
 
-import text.TextChecks;
+import org.apache.commons.lang3.StringUtils;
 
 public class LocationDetailPresenter {
 
@@ -20,7 +20,7 @@ public class LocationDetailPresenter {
     }
 
     /**
-     * Text that TextChecks.isFilled rejects clears any stored detail, so an older entry is not
+     * Blank text clears any stored detail, so an older entry is not
      * kept; the next screen opens either way.
      */
     private void handleLocationDetailInput(String text) {
@@ -59,7 +59,7 @@ public class LocationDetailPresenter {
     }
 
     private boolean isTextFilledIn(String text) {
-        return TextChecks.isFilled(text);
+        return StringUtils.isNotBlank(text);
     }
 
     void onLocationDetailsTextChanged(String text) {

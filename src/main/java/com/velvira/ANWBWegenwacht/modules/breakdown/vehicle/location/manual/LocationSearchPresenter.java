@@ -90,7 +90,7 @@ class LocationSearchPresenter implements SearchBox.onClearSearchClickListener,
             addressDisposable = repository.getAddress(searchText, MAX_RESULTS, SEARCH_CALL_DELAY_SECONDS).doOnSubscribe(disposable -> {
                 mLocationSearchView.showAddressLoading();
                 mLocationSearchView.clearSearchResults();
-            }).h(() -> mLocationSearchView.hideAddressLoading()).subscribe(this::onAddressesFound, this::onAddressSearchError);
+            }).doFinally(() -> mLocationSearchView.hideAddressLoading()).subscribe(this::onAddressesFound, this::onAddressSearchError);
         } else {
             mLocationSearchView.clearSearchResults();
             mLocationSearchView.hideAddressLoading();

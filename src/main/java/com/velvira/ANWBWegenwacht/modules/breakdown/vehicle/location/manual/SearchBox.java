@@ -18,7 +18,7 @@ import butterknife.OnTextChanged;
 
 import com.velvira.ANWBWegenwacht.R;
 
-import util.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Search field with back button, clear button and loading indicator; the clear button shows only
@@ -26,13 +26,13 @@ import util.StringUtils;
  */
 public class SearchBox extends FrameLayout {
 
-    @BindView
+    @BindView(R.id.search_toolbar_back)
     ImageButton mBackButton;
-    @BindView
+    @BindView(R.id.search_toolbar_clear)
     ImageButton mClearButton;
-    @BindView
+    @BindView(R.id.search_box_edittext)
     EditText mEditText;
-    @BindView
+    @BindView(R.id.search_toolbar_loading_indicator)
     View mLoadingIndicator;
     /**
      * Holds the field's key listener while it is disabled, so that enabling restores typing.

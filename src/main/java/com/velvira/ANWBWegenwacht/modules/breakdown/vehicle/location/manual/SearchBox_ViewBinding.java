@@ -33,7 +33,7 @@ public class SearchBox_ViewBinding implements Unbinder {
     public SearchBox_ViewBinding(final SearchBox target, View source) {
         this.target = target;
 
-        target.mBackButton = Utils.e(source, R.id.search_toolbar_back,
+        target.mBackButton = Utils.findRequiredViewAsType(source, R.id.search_toolbar_back,
             "field 'mBackButton'", ImageButton.class);
 
         View clearButtonView = Utils.findRequiredView(source, R.id.search_toolbar_clear,

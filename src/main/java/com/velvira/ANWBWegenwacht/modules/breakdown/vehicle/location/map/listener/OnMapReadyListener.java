@@ -1,10 +1,10 @@
 package com.velvira.ANWBWegenwacht.modules.breakdown.vehicle.location.map.listener;
 
-import maps.MapHandle;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
- * Hands over the MapHandle for the map that has become ready.
+ * Hands over the GoogleMap for the map that has become ready.
  */
 public interface OnMapReadyListener {
-    void onMapReady(MapHandle map);
+    void onMapReady(GoogleMap map);
 }
