@@ -31,6 +31,19 @@ import nl.cyrevel.foundation.common.data.AnwbUserAgent
 import nl.cyrevel.foundation.common.domain.Utm
 import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.androidx.viewmodel.dsl.viewModel
+import aboutapp.AboutAppViewModel
+import app.account.ui.MyAnwbViewModel
+import app.membership.MembershipStore
+import app.membership.card.MembershipCardViewModel as CardViewModel
+import app.messages.SnackbarMessageHandler
+import app.myaccount.MembershipCardViewModel
+import app.myaccount.SubpageViewModel
+import app.myproducts.MyProductsAndServicesViewModel
+import authdebug.AuthDebugViewModel
+import membership.MyAccountRepository
+import membership.MyAccountService
+import membership.ui.MyDataViewModel
+import settings2.SettingsViewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -79,6 +92,24 @@ object Foundation {
             viewModel { params ->
                 CalbeTecViewModel(params.getOrNull<Feedback>() ?: Feedback.Dismissed, get(), get(), get(), get(), get())
             }
+            // The account pages: their repository (with the bike insurance) and view models.
+            single {
+                MyAccountRepository(
+                    true,
+                    get<RetrofitProvider>().createRetrofitWithAuth(authStateRepository = get()).create(MyAccountService::class.java),
+                    MembershipStore(app.getSharedPreferences("my_anwb", Context.MODE_PRIVATE)),
+                    get(),
+                )
+            }
+            viewModel { MembershipCardViewModel(app, get(), get(), get(), get()) }
+            viewModel { CardViewModel(get(), get()) }
+            viewModel { MyAnwbViewModel(get()) }
+            viewModel { MyProductsAndServicesViewModel(get(), get(), SnackbarMessageHandler()) }
+            viewModel { MyDataViewModel(get(), get()) }
+            viewModel { SettingsViewModel(get()) }
+            viewModel { SubpageViewModel() }
+            viewModel { AboutAppViewModel(get()) }
+            viewModel { AuthDebugViewModel(get(), get(), get(), get(), get()) }
             // A new service each time: it is disposed after every use.
             factory {
                 val environment = get<AppEnvironment>()

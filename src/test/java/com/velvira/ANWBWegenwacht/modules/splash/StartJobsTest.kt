@@ -1,0 +1,189 @@
+package com.velvira.ANWBWegenwacht.modules.splash
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.gdpr.GdprInitialView
+import com.velvira.ANWBWegenwacht.R
+import com.velvira.ANWBWegenwacht.application.WWApplication
+import com.velvira.ANWBWegenwacht.data.models.vehicle.Vehicle
+import com.velvira.ANWBWegenwacht.modules.about.AboutActivity
+import com.velvira.ANWBWegenwacht.modules.account.AccountActivity
+import com.velvira.ANWBWegenwacht.modules.breakdown.safety.SafetyCheckActivity
+import com.velvira.ANWBWegenwacht.modules.home.HomeActivity
+import com.velvira.ANWBWegenwacht.modules.onboarding.OnboardingTourActivity
+import com.velvira.ANWBWegenwacht.modules.vehicle.VehicleActivity
+import nl.cyrevel.component.gdpr.activities.GdprApprovalActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import testsupport.Screens
+import testsupport.StandIn
+import testsupport.StandInRule
+
+@RunWith(RobolectricTestRunner::class)
+class StartJobsTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val repository get() = WWApplication.applicationManager.repository
+
+    @get:Rule
+    val standIn = StandInRule()
+
+    private fun launcher(): Activity = Screens.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+
+    private fun click(activity: Activity, id: Int) = activity.findViewById<View>(id).performClick()
+
+    /** A first start: the consent screen (accepted), then the tour; returns the tour. */
+    private fun consentThenTour(): Activity {
+        val splash = launcher()
+        val consentIntent = Screens.next(splash)!!
+        assertEquals(GdprApprovalActivity::class.java.name, consentIntent.component!!.className)
+        val consent = Screens.launch(consentIntent)
+        Screens.find(consent.window.decorView, GdprInitialView::class.java)!!.submitButton.performClick()
+        shadowOf(splash).receiveResult(consentIntent, Activity.RESULT_OK, null)
+        val tourIntent = Screens.next(splash)!!
+        assertEquals(OnboardingTourActivity::class.java.name, tourIntent.component!!.className)
+        return Screens.launch(tourIntent)
+    }
+
+    /**
+     * An online phone at [lat], [lng] with location permission given, then a first start skips
+     * through the tour to Home.
+     */
+    private fun homeAt(lat: Double, lng: Double): Activity {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        moveTo(lat, lng)
+        val tour = consentThenTour()
+        repeat(4) { click(tour, R.id.onboarding_tour_skip_button) }
+        val home = Screens.launch(Screens.next(tour)!!)
+        Screens.settle(1_000)
+        return home
+    }
+
+    private fun moveTo(lat: Double, lng: Double) {
+        val locationManager = app.getSystemService(LocationManager::class.java)
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat
+            longitude = lng
+            time = System.currentTimeMillis()
+        })
+    }
+
+    @Test
+    fun firstStartGoesThroughConsentAndTheTourToHome() {
+        val tour = consentThenTour()
+        assertTrue(Screens.texts(tour).contains(app.getString(R.string.onboarding_tour_intro_title)))
+        click(tour, R.id.onboarding_tour_next_button)
+
+        // the phone number page: a wrong number is refused, a mobile number is stored
+        click(tour, R.id.onboarding_tour_next_button_cta)
+        val phoneIntent = Screens.next(tour)!!
+        val phone = Screens.launch(phoneIntent)
+        phone.findViewById<EditText>(R.id.phone_number_edit_text).setText("0201234567")
+        click(phone, R.id.phone_number_input_save_button)
+        assertTrue(Screens.texts(phone).contains(app.getString(R.string.error_message_wrong_phone_number)))
+        assertFalse(phone.isFinishing)
+        phone.findViewById<EditText>(R.id.phone_number_edit_text).setText("0612345678")
+        click(phone, R.id.phone_number_input_save_button)
+        assertTrue(phone.isFinishing)
+        assertEquals("0612345678", repository.phoneNumber)
+        shadowOf(tour).receiveResult(phoneIntent, Activity.RESULT_OK, null)
+
+        // the location page, then the login page (not signed in), then Home
+        assertTrue(Screens.texts(tour).contains(app.getString(R.string.onboarding_tour_accept_location_button_text_android)))
+        click(tour, R.id.onboarding_tour_skip_button)
+        assertTrue(Screens.texts(tour).contains(app.getString(R.string.onboarding_tour_login_button_text)))
+        click(tour, R.id.onboarding_tour_skip_button)
+        assertEquals(HomeActivity::class.java.name, Screens.next(tour)!!.component!!.className)
+    }
+
+    @Test
+    fun aSignedInUserSkipsTheLoginPageAndALaterStartGoesStraightHome() {
+        StandIn.signIn("jan")
+        val tour = consentThenTour()
+        repeat(2) { click(tour, R.id.onboarding_tour_skip_button) }
+        // the location page is the last one now: skipping it goes Home
+        click(tour, R.id.onboarding_tour_skip_button)
+        assertEquals(HomeActivity::class.java.name, Screens.next(tour)!!.component!!.className)
+
+        assertEquals(HomeActivity::class.java.name, Screens.next(launcher())!!.component!!.className)
+    }
+
+    @Test
+    fun homeShowsTheHelpTimeAndKeepsTheAddressOfTheDeviceLocation() {
+        val home = homeAt(52.3731, 4.8926)
+        assertEquals("Gemiddeld binnen 45 minuten hulp", home.findViewById<TextView>(R.id.home_cartrouble_paragraph).text.toString())
+        assertEquals("Dam 1", repository.address.street)
+        assertEquals("NL", repository.countryCode)
+    }
+
+    @Test
+    fun theCallButtonDialsTheNumberForTheCountryWhereTheUserIs() {
+        click(homeAt(52.3731, 4.8926), R.id.call_assistance_button)
+        assertEquals("tel: 088 269 2888", shadowOf(app).nextStartedActivity.dataString)
+
+        // a later start in Brussels
+        moveTo(50.8467, 4.3525)
+        val home = Screens.launch(Screens.next(launcher())!!)
+        Screens.settle(1_000)
+        click(home, R.id.call_assistance_button)
+        assertEquals("tel: +32 2 233 2211", shadowOf(app).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun reportBreakdownOpensTheSafetyScreenOrTheNoConnectionDialog() {
+        val home = homeAt(52.3731, 4.8926)
+        click(home, R.id.report_breakdown_button)
+        assertEquals(SafetyCheckActivity::class.java.name, Screens.next(home)!!.component!!.className)
+
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, null)
+        click(home, R.id.report_breakdown_button)
+        assertTrue(Screens.texts(ShadowDialog.getLatestDialog().window!!.decorView)
+            .contains(app.getString(R.string.generic_offline_warning_dialog_title)))
+    }
+
+    @Test
+    fun theMenuOpensAccountVehiclesAndAbout() {
+        val home = homeAt(52.3731, 4.8926)
+        shadowOf(home).clickMenuItem(R.id.action_account_profile)
+        assertEquals(AccountActivity::class.java.name, Screens.next(home)!!.component!!.className)
+        shadowOf(home).clickMenuItem(R.id.action_vehicle)
+        assertEquals(VehicleActivity::class.java.name, Screens.next(home)!!.component!!.className)
+        click(home, R.id.home_about_app_button)
+        assertEquals(AboutActivity::class.java.name, Screens.next(home)!!.component!!.className)
+    }
+
+    @Test
+    fun theConnectedCarStatusUpdatesTheStoredVehicles() {
+        StandIn.signIn("jan")
+        repository.addVehicle(Vehicle(licensePlate = "12AB34", brand = "Volkswagen", model = "Golf", isConnected = false))
+        homeAt(52.3731, 4.8926)
+        assertTrue(repository.vehicles.single { it.licensePlate == "12AB34" }.isConnected)
+    }
+}
