@@ -8,12 +8,23 @@ import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** The activity manager's part: launching the screens an activity starts and reading what they show. */
 object Screens {
+    private val controllers = mutableMapOf<Activity, ActivityController<Activity>>()
+
     @Suppress("UNCHECKED_CAST")
     fun launch(intent: Intent): Activity =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+            .also { controllers[it.get()] = it }.get()
+
+    /** The screen [from] opens next; [from] pauses as the new one starts, as on a device. */
+    fun follow(from: Activity): Activity {
+        val intent = next(from)!!
+        controllers[from]?.pause()
+        return launch(intent)
+    }
 
     /** Lets the main looper run (timers run on real time) until [activity] starts another one, for up to 5 s. */
     fun next(activity: Activity): Intent? {

@@ -1,15 +1,7 @@
 package com.velvira.ANWBWegenwacht.modules.splash
 
-import android.Manifest
 import android.app.Activity
 import android.app.Application
-import android.content.Context
-import android.content.Intent
-import android.location.Location
-import android.location.LocationManager
-import android.content.pm.PackageManager
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -34,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
+import testsupport.Journey
 import testsupport.Screens
 import testsupport.StandIn
 import testsupport.StandInRule
@@ -47,9 +39,9 @@ class StartJobsTest {
     @get:Rule
     val standIn = StandInRule()
 
-    private fun launcher(): Activity = Screens.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+    private fun launcher() = Journey.launcher()
 
-    private fun click(activity: Activity, id: Int) = activity.findViewById<View>(id).performClick()
+    private fun click(activity: Activity, id: Int) = Journey.click(activity, id)
 
     /** A first start: the consent screen (accepted), then the tour; returns the tour. */
     private fun consentThenTour(): Activity {
@@ -62,36 +54,6 @@ class StartJobsTest {
         val tourIntent = Screens.next(splash)!!
         assertEquals(OnboardingTourActivity::class.java.name, tourIntent.component!!.className)
         return Screens.launch(tourIntent)
-    }
-
-    /**
-     * An online phone at [lat], [lng] with location permission given, then a first start skips
-     * through the tour to Home.
-     */
-    private fun homeAt(lat: Double, lng: Double): Activity {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        })
-        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true)
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        moveTo(lat, lng)
-        val tour = consentThenTour()
-        repeat(4) { click(tour, R.id.onboarding_tour_skip_button) }
-        val home = Screens.launch(Screens.next(tour)!!)
-        Screens.settle(1_000)
-        return home
-    }
-
-    private fun moveTo(lat: Double, lng: Double) {
-        val locationManager = app.getSystemService(LocationManager::class.java)
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = lat
-            longitude = lng
-            time = System.currentTimeMillis()
-        })
     }
 
     @Test
@@ -136,7 +98,7 @@ class StartJobsTest {
 
     @Test
     fun homeShowsTheHelpTimeAndKeepsTheAddressOfTheDeviceLocation() {
-        val home = homeAt(52.3731, 4.8926)
+        val home = Journey.home()
         assertEquals("Gemiddeld binnen 45 minuten hulp", home.findViewById<TextView>(R.id.home_cartrouble_paragraph).text.toString())
         assertEquals("Dam 1", repository.address.street)
         assertEquals("NL", repository.countryCode)
@@ -144,11 +106,11 @@ class StartJobsTest {
 
     @Test
     fun theCallButtonDialsTheNumberForTheCountryWhereTheUserIs() {
-        click(homeAt(52.3731, 4.8926), R.id.call_assistance_button)
+        click(Journey.home(), R.id.call_assistance_button)
         assertEquals("tel: 088 269 2888", shadowOf(app).nextStartedActivity.dataString)
 
         // a later start in Brussels
-        moveTo(50.8467, 4.3525)
+        Journey.moveTo(50.8467, 4.3525)
         val home = Screens.launch(Screens.next(launcher())!!)
         Screens.settle(1_000)
         click(home, R.id.call_assistance_button)
@@ -157,12 +119,11 @@ class StartJobsTest {
 
     @Test
     fun reportBreakdownOpensTheSafetyScreenOrTheNoConnectionDialog() {
-        val home = homeAt(52.3731, 4.8926)
+        val home = Journey.home()
         click(home, R.id.report_breakdown_button)
         assertEquals(SafetyCheckActivity::class.java.name, Screens.next(home)!!.component!!.className)
 
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, null)
+        Journey.online(false)
         click(home, R.id.report_breakdown_button)
         assertTrue(Screens.texts(ShadowDialog.getLatestDialog().window!!.decorView)
             .contains(app.getString(R.string.generic_offline_warning_dialog_title)))
@@ -170,7 +131,7 @@ class StartJobsTest {
 
     @Test
     fun theMenuOpensAccountVehiclesAndAbout() {
-        val home = homeAt(52.3731, 4.8926)
+        val home = Journey.home()
         shadowOf(home).clickMenuItem(R.id.action_account_profile)
         assertEquals(AccountActivity::class.java.name, Screens.next(home)!!.component!!.className)
         shadowOf(home).clickMenuItem(R.id.action_vehicle)
@@ -183,7 +144,7 @@ class StartJobsTest {
     fun theConnectedCarStatusUpdatesTheStoredVehicles() {
         StandIn.signIn("jan")
         repository.addVehicle(Vehicle(licensePlate = "12AB34", brand = "Volkswagen", model = "Golf", isConnected = false))
-        homeAt(52.3731, 4.8926)
+        Journey.home()
         assertTrue(repository.vehicles.single { it.licensePlate == "12AB34" }.isConnected)
     }
 }
