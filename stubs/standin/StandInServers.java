@@ -246,8 +246,8 @@ public final class StandInServers {
     }
 
     /**
-     * The digital intake succeeds when the report comes from a known member (memberOfANWB with a
-     * relation number of a member), gives the vehicle's coordinates and names a symptom code;
+     * The digital intake succeeds when the report comes from a known member (memberOfANWB with the
+     * relation or membership number of a member), gives the vehicle's coordinates and names a symptom code;
      * otherwise it does not.
      */
     private void breakdownReport(HttpExchange exchange) throws IOException {
@@ -259,7 +259,8 @@ public final class StandInServers {
         JsonObject relation = object(report, "relation");
         JsonObject location = object(report, "location");
         boolean knownMember = relation != null && relation.has("memberOfANWB") && relation.get("memberOfANWB").getAsBoolean()
-            && StandInData.USERS.stream().anyMatch(u -> u.member() && u.relationNumber().equals(string(relation, "relationNumber")));
+            && StandInData.USERS.stream().anyMatch(u -> u.member()
+                && (u.relationNumber().equals(string(relation, "relationNumber")) || u.membershipNumber().equals(string(relation, "relationNumber"))));
         boolean located = location != null && object(location, "geoCoordinate") != null;
         boolean symptom = string(object(report, "incidentType"), "symptomCode") != null;
         JsonObject item = new JsonObject();

@@ -3,6 +3,7 @@ package testsupport
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -26,6 +27,11 @@ object Screens {
         return launch(intent)
     }
 
+    /** The user comes back to [activity] (back from the screen it opened). */
+    fun resume(activity: Activity) {
+        controllers[activity]?.resume()
+    }
+
     /** Lets the main looper run (timers run on real time) until [activity] starts another one, for up to 5 s. */
     fun next(activity: Activity): Intent? {
         val deadline = System.currentTimeMillis() + 5_000
@@ -46,6 +52,18 @@ object Screens {
         }
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    /** A finger tap: down and up on [view], for views that answer touches rather than clicks. */
+    fun tap(view: View) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        settle(100)
+    }
+
+    /** The shown views with [id] under [view], in layout order. */
+    fun all(view: View, id: Int): List<View> =
+        (if (view.id == id && view.isShown) listOf(view) else emptyList()) +
+            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { all(group.getChildAt(it), id) } } ?: emptyList())
 
     /** The texts a user sees in [view], in layout order. */
     fun texts(view: View): List<String> = when {
