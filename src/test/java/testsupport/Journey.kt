@@ -8,6 +8,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.gdpr.GdprInitialView
@@ -21,7 +22,11 @@ object Journey {
 
     fun launcher(): Activity = Screens.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
 
-    fun click(activity: Activity, id: Int) = activity.findViewById<View>(id).performClick()
+    /** Clicks the view and lets the main looper run, as a device's would after a touch. */
+    fun click(activity: Activity, id: Int) {
+        activity.findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     /** A first start: the consent screen, accepted, then the tour; returns the tour. */
     fun consentThenTour(): Activity {

@@ -53,6 +53,12 @@ object Screens {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Lets the main looper run until [done] holds, for up to 5 s of real time. */
+    fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!done() && System.currentTimeMillis() < deadline) settle(20)
+    }
+
     /** A finger tap: down and up on [view], for views that answer touches rather than clicks. */
     fun tap(view: View) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
