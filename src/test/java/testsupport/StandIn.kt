@@ -107,4 +107,14 @@ class StandInRule : ExternalResource() {
     override fun after() {
         servers.stop()
     }
+
+    /** The servers go away (as when the phone cannot reach them) and come back on the same port. */
+    fun <T> unreachableDuring(block: () -> T): T {
+        servers.stop()
+        try {
+            return block()
+        } finally {
+            servers = StandIn.start()
+        }
+    }
 }

@@ -47,15 +47,15 @@ open class ElriFenGenericPlugin : ElriFenClient.Plugin {
         // list throws here. A null context gives null.
         val additionalParameters = interactionContext?.parameters?.mapValues { it.value[0] }
         return Proposition(
-            propositionId = propositionId,
+            id = propositionId,
             title = title,
             description = description,
             actionTitle = actionTitle,
             actionUri = actionUri,
-            additionalParameters = additionalParameters,
-            onAction = { onAction(propositionId) },
-            onSeen = { onSeen(propositionId) },
-            onClose = { onClose(propositionId) },
+            extras = additionalParameters,
+            actionOperation = { onAction(propositionId) },
+            seenOperation = { onSeen(propositionId) },
+            closeOperation = { onClose(propositionId) },
         )
     }
 

@@ -1,7 +1,11 @@
 package com.velvira.ANWBWegenwacht.modules.breakdown
 
 import android.app.Activity
+import android.app.AlarmManager
 import android.app.Application
+import android.os.SystemClock
+import com.velvira.ANWBWegenwacht.data.models.vehicle.Vehicle
+import org.robolectric.shadows.ShadowDialog
 import android.view.View
 import android.widget.EditText
 import android.preference.PreferenceManager
@@ -56,6 +60,12 @@ class BreakdownReportTest {
         return Screens.follow(screen)
     }
 
+    /** Whether [screen] comes to show a text starting with [start] (the address arrives from the server). */
+    private fun shows(screen: Activity, start: String): Boolean {
+        Screens.waitFor { Screens.texts(screen).any { it.startsWith(start) } }
+        return Screens.texts(screen).any { it.startsWith(start) }
+    }
+
     private fun answer(screen: Activity, button: Int) = Screens.tap(Screens.all(screen.window.decorView, button).last())
 
     private fun type(field: EditText, text: String, next: View) {
@@ -70,6 +80,9 @@ class BreakdownReportTest {
         val plate = pickCause(causes, 4)
         assertEquals(BreakdownSymptom.DAMAGE, repository.breakdownSymptom)
 
+        plate.findViewById<EditText>(R.id.license_plate_edittext).setText("ABCDEF")
+        Screens.settle()
+        assertTrue(Screens.texts(plate).contains(app.getString(R.string.license_plate_invalid)))
         plate.findViewById<EditText>(R.id.license_plate_edittext).setText("12AB34")
         Screens.settle(1_000)
         assertTrue(Screens.texts(plate).containsAll(listOf("12-AB-34", "volkswagen golf")))
@@ -188,5 +201,74 @@ class BreakdownReportTest {
         val resumed = Screens.launch(android.content.Intent(app, LicensePlateActivity::class.java))
         assertEquals(HomeActivity::class.java.name, Screens.next(resumed)!!.component!!.className)
         assertNull(repository.breakdownSymptom)
+    }
+
+    @Test
+    fun aSavedVehicleCanBePickedAndAForeignPlateGoesOn() {
+        repository.addVehicle(Vehicle(licensePlate = "XX99XX", brand = "Toyota", model = "Yaris", isConnected = false))
+        val plate = pickCause(reportFor(R.id.vehicle_type_car), 4)
+
+        assertTrue(shows(open(plate, R.id.foreign_license_plate), "Dam 1"))
+        Screens.resume(plate)
+
+        // the stored vehicle is listed; picking it takes its plate and goes on
+        val vehicles = plate.findViewById<RecyclerView>(R.id.vehicle_list).apply { measure(0, 0); layout(0, 0, 1080, 4000) }
+        assertTrue(Screens.texts(vehicles).containsAll(listOf("XX-99-XX", "toyota yaris")))
+        vehicles.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.license_plate_item).performClick()
+        assertTrue(shows(Screens.follow(plate), "Dam 1"))
+        assertEquals("XX99XX", repository.licensePlate)
+    }
+
+    @Test
+    fun aSearchedAddressBecomesTheCarLocationAndTheDetailTextIsLimited() {
+        val plate = pickCause(reportFor(R.id.vehicle_type_car), 4)
+        val location = open(plate, R.id.skip_view_button)
+        val search = open(location, R.id.location_manual_search)
+        search.findViewById<EditText>(R.id.search_box_edittext).setText("Neude Utrecht")
+        Screens.waitFor { Screens.all(search.window.decorView, R.id.search_result_item).isNotEmpty() }
+        Screens.all(search.window.decorView, R.id.search_result_item).first().performClick()
+        assertTrue(search.isFinishing)
+        assertEquals("Neude 11", repository.address.street)
+        assertEquals(52.0927, repository.currentLocation!!.latitude, 0.0001)
+
+        Screens.resume(location)
+        val detail = open(location, R.id.save_location_button)
+        detail.findViewById<EditText>(R.id.location_details_edit_text).setText("x".repeat(65))
+        Journey.click(detail, R.id.location_details_submit_button)
+        assertTrue(Screens.texts(detail).contains(app.getString(R.string.input_too_long)))
+        assertNull(Screens.next(detail))
+    }
+
+    @Test
+    fun anUnreachableServerShowsTheErrorDialogAndASentReportAsksForAReview() {
+        val plate = pickCause(reportFor(R.id.vehicle_type_car), 4)
+        val identification = open(open(open(plate, R.id.skip_view_button), R.id.save_location_button), R.id.location_details_submit_button)
+        val phone = identification.findViewById<EditText>(R.id.input_phone_number)
+        val membership = identification.findViewById<EditText>(R.id.input_membership_number)
+        type(membership, "312345678", phone)
+        type(phone, "0612345678", membership)
+        val summary = open(identification, R.id.confirm_identification_btn)
+
+        standIn.unreachableDuring {
+            click(summary, R.id.send_summary_form_button)
+            Screens.waitFor { ShadowDialog.getLatestDialog() != null }
+        }
+        assertTrue(Screens.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(app.getString(R.string.generic_error_local_title)))
+
+        click(summary, R.id.send_summary_form_button)
+        Screens.settle(1_000)
+        assertTrue(Screens.next(summary) != null)
+        // Remote Config's app_review_delay_seconds later the review prompt shows
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        val alarm = alarms.nextScheduledAlarm!!
+        assertEquals(10_000.0, (alarm.triggerAtTime - SystemClock.elapsedRealtime()).toDouble(), 1_000.0)
+        alarm.operation!!.send()
+        Screens.settle()
+        val review = Screens.launch(shadowOf(app).nextStartedActivity)
+        val prompt = ShadowDialog.getLatestDialog()
+        assertTrue(Screens.texts(prompt.window!!.decorView).contains(app.getString(R.string.app_review_title)))
+        prompt.findViewById<View>(R.id.error_dialog_right_button).performClick()
+        assertTrue(review.isFinishing)
+        assertEquals("market://details?id=com.velvira.ANWBWegenwacht", shadowOf(review).nextStartedActivity.dataString)
     }
 }
