@@ -13,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import bulletlist.BulletView
 import ui.binding.AnwbButtonBinding
 
 @RunWith(RobolectricTestRunner::class)
@@ -61,5 +62,13 @@ class ViewComponentsTest {
         assertTrue(right.performClick())
         assertEquals("right", clicked)
         assertTrue(shadowOf(shown).hasBeenDismissed().not())
+    }
+
+    @Test
+    fun bulletViewShowsTheTextOfItsAttributes() {
+        val attributes = Robolectric.buildAttributeSet().addAttribute(R.attr.text, "Snelle hulp onderweg").build()
+        val bullet = BulletView(activity, attributes)
+        activity.setContentView(bullet)
+        assertTrue(testsupport.Screens.texts(bullet).contains("Snelle hulp onderweg"))
     }
 }

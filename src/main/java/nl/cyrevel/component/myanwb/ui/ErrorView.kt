@@ -12,9 +12,9 @@ import androidx.annotation.StyleableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import nl.cyrevel.libs.R
 import nl.cyrevel.ui.AnwbButton
-import nl.cyrevel.ui.DataView
+import attributes.AttrBindable
 
-class ErrorView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr), DataView<ErrorView.ErrorViewModel> {
+class ErrorView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr), AttrBindable<ErrorView.ErrorViewModel> {
 
   @DrawableRes
   var drawableResourceId: Int = 0
@@ -40,7 +40,7 @@ class ErrorView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     val styleableIds = R.styleable.error_view
 
     // This runs after inflation so the views that the attribute values bind to already exist.
-    applyAttributes(attrs, styleableIds)
+    initAttributes(attrs, styleableIds)
   }
 
   var titleText: CharSequence?
@@ -86,7 +86,7 @@ class ErrorView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
       viewModel = value
     }
 
-  override fun readAttributes(array: TypedArray): ErrorViewModel {
+  override fun readData(array: TypedArray): ErrorViewModel {
     val viewModel = data
 
     // Missing attributes become 0 or "" and replace the values of the current model rather than

@@ -9,9 +9,9 @@ import android.widget.TextView
 import androidx.annotation.StyleableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import nl.cyrevel.libs.R
-import nl.cyrevel.ui.DataView
+import attributes.AttrBindable
 
-class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr), DataView<String> {
+class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr), AttrBindable<String> {
 
   private var loadingData: String = ""
 
@@ -22,7 +22,7 @@ class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     @StyleableRes
     val styleableIds = R.styleable.loading_view
 
-    applyAttributes(attrs, styleableIds)
+    initAttributes(attrs, styleableIds)
   }
 
   override var data: String
@@ -43,7 +43,7 @@ class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
       (findViewById<View>(R.id.loading_view_body) as TextView).text = value ?: resources.getString(R.string.loading_data_default_text)
     }
 
-  override fun readAttributes(array: TypedArray): String {
+  override fun readData(array: TypedArray): String {
     val customText = array.getString(R.styleable.loading_view_loading_view_text) ?: ""
 
     // This sets the view text directly. `loadingData` changes only when `data` is assigned.
