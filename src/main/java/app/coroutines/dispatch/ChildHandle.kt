@@ -1,5 +1,7 @@
 package app.coroutines.dispatch
 
+import kotlinx.coroutines.DisposableHandle
+
 interface ChildHandle : DisposableHandle {
   /**
    * Receives a child's cancellation cause; implementations define what the returned Boolean means.
