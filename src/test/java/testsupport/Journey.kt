@@ -47,13 +47,13 @@ object Journey {
         })
     }
 
-    fun moveTo(lat: Double, lng: Double) {
+    fun moveTo(lat: Double, lng: Double, accuracy: Float = 12f) {
         val locationManager = app.getSystemService(LocationManager::class.java)
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
             latitude = lat
             longitude = lng
-            accuracy = 12f
+            this.accuracy = accuracy
             time = System.currentTimeMillis()
         })
     }

@@ -20,18 +20,18 @@ class LegacyStorageTest {
     fun aLegacyKeystoreValueIsMigratedOnItsFirstRead() {
         // an older app version stored the phone number encrypted with the device keystore's key
         val keyStore = KeyStoreWrapper(app)
-        keyStore.generateKeyPair()
+        if (!keyStore.hasExistingKeyPair()) keyStore.generateKeyPair()
         val cipher = Cipher.getInstance("RSA/ECB/PKCS1PADDING").apply {
             init(Cipher.ENCRYPT_MODE, keyStore.privateKeyEntry.certificate.publicKey)
         }
         val legacy = Base64.encodeToString(cipher.doFinal("0612345678".toByteArray()), Base64.DEFAULT)
-        app.getSharedPreferences("GENERIC_STORAGE_NAME", Context.MODE_PRIVATE).edit()
+        app.getSharedPreferences("LOGIN_STORAGE_NAME", Context.MODE_PRIVATE).edit()
             .putString("KSE_USER_PHONE_NUMBER_KEY", legacy).commit()
 
         val repository = WWApplication.applicationManager.repository
         assertEquals("0612345678", repository.phoneNumber)
         // now kept in the current storage: the legacy value no longer matters
-        app.getSharedPreferences("GENERIC_STORAGE_NAME", Context.MODE_PRIVATE).edit().clear().commit()
+        app.getSharedPreferences("LOGIN_STORAGE_NAME", Context.MODE_PRIVATE).edit().clear().commit()
         assertEquals("0612345678", repository.phoneNumber)
     }
 }

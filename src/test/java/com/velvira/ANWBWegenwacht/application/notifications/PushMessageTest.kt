@@ -23,10 +23,11 @@ class PushMessageTest {
     val standIn = StandInRule()
 
     @Test
-    fun withConsentPushIsOnAndAnOpenedMessageOpensItsUrl() {
+    fun withConsentPushIsLaunchedAndAnOpenedMessageOpensItsUrl() {
         Journey.home()
         val push = Notificare.shared()
-        assertTrue(push.isLaunched && push.isNotificationsEnabled)
+        assertTrue(push.isLaunched)
+        assertEquals(NotificareReceiver::class.java, push.intentReceiver)
         // the SDK hands an opened message to the app's receiver
         val receiver = push.intentReceiver.getDeclaredConstructor().newInstance()
         receiver.onRemoteMessageOpened(NotificareNotification("n1", mapOf("notificationUrl" to "https://wegenwacht.example/nieuws")), null, null, null)

@@ -45,9 +45,13 @@ class AccountPagesTest {
     }
 
     @Test
-    fun signedOutTheAccountScreenOpensTheLogin() {
+    fun signedOutTheAccountScreenOpensTheLoginWhoseCancelClosesIt() {
         val account = account()
-        assertEquals(CalbeTecActivity::class.java.name, Screens.next(account)!!.component!!.className)
+        val login = Screens.next(account)!!
+        assertEquals(CalbeTecActivity::class.java.name, login.component!!.className)
+        shadowOf(account).receiveResult(login, Activity.RESULT_CANCELED, null)
+        Screens.settle()
+        assertTrue(account.isFinishing)
     }
 
     @Test

@@ -6,6 +6,9 @@ import android.app.Application
 import android.os.SystemClock
 import com.velvira.ANWBWegenwacht.data.models.vehicle.Vehicle
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+import com.velvira.ANWBWegenwacht.modules.breakdown.confirmation.BreakdownConfirmationActivity
 import android.view.View
 import android.widget.EditText
 import android.preference.PreferenceManager
@@ -270,5 +273,36 @@ class BreakdownReportTest {
         prompt.findViewById<View>(R.id.error_dialog_right_button).performClick()
         assertTrue(review.isFinishing)
         assertEquals("market://details?id=com.velvira.ANWBWegenwacht", shadowOf(review).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun onTheMapAFixWithinTwoMetresOnlyUpdatesTheAccuracy() {
+        val location = open(pickCause(reportFor(R.id.vehicle_type_car), 4), R.id.skip_view_button)
+        assertTrue(shows(location, "Dam 1"))
+        // about 1 m from the first fix: not a move, so only its accuracy counts
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(6))
+        Journey.moveTo(52.37311, 4.8926, accuracy = 7f)
+        Screens.settle()
+        assertEquals(7f, repository.accuracy)
+        assertTrue(Screens.texts(location).contains("Nauwkeurig tot 7 meter"))
+        // about 110 m further: a move, whose accuracy is not published
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(6))
+        Journey.moveTo(52.3741, 4.8926, accuracy = 30f)
+        Screens.settle()
+        assertEquals(7f, repository.accuracy)
+    }
+
+    @Test
+    fun withoutDigitalIntakeTheCallToFinishScreenOpensTheConfirmationAndTheDialer() {
+        val identification = open(open(open(pickCause(reportFor(R.id.vehicle_type_car), 4), R.id.skip_view_button), R.id.save_location_button), R.id.location_details_submit_button)
+        val phone = identification.findViewById<EditText>(R.id.input_phone_number)
+        type(phone, "0612345678", identification.findViewById(R.id.input_membership_number))
+        val summary = open(identification, R.id.confirm_identification_btn)
+        click(summary, R.id.send_summary_form_button)
+        Screens.waitFor { shadowOf(summary).peekNextStartedActivity() != null }
+        val callToFinish = Screens.follow(summary)
+        click(callToFinish, R.id.breakdown_response_phone_call)
+        assertEquals("tel: 088 269 2888", shadowOf(app).nextStartedActivity.dataString)
+        assertEquals(BreakdownConfirmationActivity::class.java.name, Screens.next(callToFinish)!!.component!!.className)
     }
 }
