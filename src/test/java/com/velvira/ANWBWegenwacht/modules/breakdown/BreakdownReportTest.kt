@@ -24,6 +24,7 @@ import com.velvira.ANWBWegenwacht.modules.breakdown.vehicle.license.LicensePlate
 import com.velvira.ANWBWegenwacht.modules.breakdown.vehicle.type.VehicleType
 import com.velvira.ANWBWegenwacht.modules.home.HomeActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -34,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import testsupport.Journey
 import testsupport.Journey.click
 import testsupport.Screens
+import testsupport.StandIn
 import testsupport.StandInRule
 
 @RunWith(RobolectricTestRunner::class)
@@ -273,6 +275,12 @@ class BreakdownReportTest {
         prompt.findViewById<View>(R.id.error_dialog_right_button).performClick()
         assertTrue(review.isFinishing)
         assertEquals("market://details?id=com.velvira.ANWBWegenwacht", shadowOf(review).nextStartedActivity.dataString)
+
+        // declining only closes the prompt
+        val again = Screens.launch(android.content.Intent(app, review.javaClass))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.error_dialog_left_button).performClick()
+        assertTrue(again.isFinishing)
+        assertNull(shadowOf(again).nextStartedActivity)
     }
 
     @Test
@@ -304,5 +312,15 @@ class BreakdownReportTest {
         click(callToFinish, R.id.breakdown_response_phone_call)
         assertEquals("tel: 088 269 2888", shadowOf(app).nextStartedActivity.dataString)
         assertEquals(BreakdownConfirmationActivity::class.java.name, Screens.next(callToFinish)!!.component!!.className)
+    }
+
+    @Test
+    fun signedInTheMembershipNumberComesFromTheServer() {
+        StandIn.signIn("jan")
+        val identification = open(open(open(pickCause(reportFor(R.id.vehicle_type_car), 4), R.id.skip_view_button), R.id.save_location_button), R.id.location_details_submit_button)
+        val membership = identification.findViewById<EditText>(R.id.input_membership_number)
+        Screens.waitFor { membership.text.toString() == "312345678" }
+        assertEquals("312345678", membership.text.toString())
+        assertFalse(membership.isEnabled)
     }
 }
