@@ -13,6 +13,8 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.gdpr.GdprInitialView
 import com.velvira.ANWBWegenwacht.R
+import nl.cyrevel.component.gdpr.activities.GdprApprovalActivity
+import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
@@ -32,6 +34,7 @@ object Journey {
     fun consentThenTour(): Activity {
         val splash = launcher()
         val consentIntent = Screens.next(splash)!!
+        assertEquals(GdprApprovalActivity::class.java.name, consentIntent.component!!.className)
         val consent = Screens.launch(consentIntent)
         Screens.find(consent.window.decorView, GdprInitialView::class.java)!!.submitButton.performClick()
         shadowOf(splash).receiveResult(consentIntent, Activity.RESULT_OK, null)

@@ -34,13 +34,8 @@ object Screens {
 
     /** Lets the main looper run (timers run on real time) until [activity] starts another one, for up to 5 s. */
     fun next(activity: Activity): Intent? {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(activity).nextStartedActivity?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        return shadowOf(activity).nextStartedActivity
     }
 
     /** Lets the main looper run for [millis] of real time, for work that answers from other threads. */

@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import app.gdpr.GdprInitialView
 import com.velvira.ANWBWegenwacht.R
 import com.velvira.ANWBWegenwacht.application.WWApplication
 import com.velvira.ANWBWegenwacht.data.models.vehicle.Vehicle
@@ -16,7 +15,6 @@ import com.velvira.ANWBWegenwacht.modules.breakdown.safety.SafetyCheckActivity
 import com.velvira.ANWBWegenwacht.modules.home.HomeActivity
 import com.velvira.ANWBWegenwacht.modules.onboarding.OnboardingTourActivity
 import com.velvira.ANWBWegenwacht.modules.vehicle.VehicleActivity
-import nl.cyrevel.component.gdpr.activities.GdprApprovalActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -44,17 +42,8 @@ class StartJobsTest {
     private fun click(activity: Activity, id: Int) = Journey.click(activity, id)
 
     /** A first start: the consent screen (accepted), then the tour; returns the tour. */
-    private fun consentThenTour(): Activity {
-        val splash = launcher()
-        val consentIntent = Screens.next(splash)!!
-        assertEquals(GdprApprovalActivity::class.java.name, consentIntent.component!!.className)
-        val consent = Screens.launch(consentIntent)
-        Screens.find(consent.window.decorView, GdprInitialView::class.java)!!.submitButton.performClick()
-        shadowOf(splash).receiveResult(consentIntent, Activity.RESULT_OK, null)
-        val tourIntent = Screens.next(splash)!!
-        assertEquals(OnboardingTourActivity::class.java.name, tourIntent.component!!.className)
-        return Screens.launch(tourIntent)
-    }
+    private fun consentThenTour(): Activity =
+        Journey.consentThenTour().also { assertEquals(OnboardingTourActivity::class.java, it.javaClass) }
 
     @Test
     fun firstStartGoesThroughConsentAndTheTourToHome() {
