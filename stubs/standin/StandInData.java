@@ -6,6 +6,7 @@
 package standin;
 
 import java.util.List;
+import java.util.Map;
 
 final class StandInData {
     private StandInData() {}
@@ -48,4 +49,7 @@ final class StandInData {
     static final List<String[]> OLD_REFRESH_TOKENS = List.of(
         new String[] {"old-refresh-jan", "jan"},
         new String[] {"old-refresh-eva", "eva"});
+
+    /** Passwords of the legacy account login, by login. */
+    static final Map<String, String> PASSWORDS = Map.of("jan", "wegenwacht-jan", "eva", "wegenwacht-eva", "piet", "wegenwacht-piet");
 }

@@ -48,6 +48,8 @@ public final class StandInServers {
     private final Map<String, Code> codes = new ConcurrentHashMap<>();
     private final Map<String, Grant> accessTokens = new ConcurrentHashMap<>();
     private final Map<String, Grant> refreshTokens = new ConcurrentHashMap<>();
+    /** Refresh tokens of the legacy single sign-on, by token; StandInData.OLD_REFRESH_TOKENS are valid too. */
+    private final Map<String, StandInData.User> legacyRefreshTokens = new ConcurrentHashMap<>();
 
     private StandInServers(HttpServer server) {
         this.server = server;
@@ -240,6 +242,12 @@ public final class StandInServers {
             if (user != null) send(exchange, 200, relationsSubset(user, Boolean.parseBoolean(query(exchange).get("includeFietsDoorlopend"))));
         } else if (route.equals("/v1/auth/refresh-old-token")) {
             migrate(exchange, issuer);
+        } else if (route.equals("/v1/auth/login")) {
+            legacyLogin(exchange);
+        } else if (route.equals("/v1/auth/refresh")) {
+            legacyRefresh(exchange);
+        } else if (route.equals("/v1/auth/encrypt-token")) {
+            encryptToken(exchange);
         } else {
             send(exchange, 404, error("not_found"));
         }
@@ -436,8 +444,7 @@ public final class StandInServers {
     private void migrate(HttpExchange exchange, String issuer) throws IOException {
         Map<String, String> form = form(exchange);
         String oldToken = form.get("refresh_token");
-        Optional<StandInData.User> user = StandInData.OLD_REFRESH_TOKENS.stream()
-            .filter(t -> t[0].equals(oldToken)).findFirst().flatMap(t -> userByLogin(t[1]));
+        Optional<StandInData.User> user = legacyUser(oldToken);
         if (user.isEmpty() || form.get("client_id") == null || form.get("redirect_uri") == null) {
             send(exchange, 200, error("invalid_refresh_token"));
             return;
@@ -452,9 +459,68 @@ public final class StandInServers {
         response.addProperty("idToken", tokens.get("id_token").getAsString());
         response.addProperty("scope", "openid");
         JsonObject body = new JsonObject();
-        body.addProperty("newRefreshToken", "old-refresh-" + user.get().login() + "-" + UUID.randomUUID());
+        body.addProperty("newRefreshToken", legacyRefreshToken(user.get()));
         body.add("authorizationResponse", response);
         send(exchange, 200, body);
+    }
+
+    /** The legacy login with user id and password; a wrong pair answers 401. */
+    private void legacyLogin(HttpExchange exchange) throws IOException {
+        Map<String, String> form = form(exchange);
+        Optional<StandInData.User> user = userByLogin(form.get("userId"))
+            .filter(u -> require(form, "password").equals(StandInData.PASSWORDS.get(u.login())));
+        if (user.isEmpty()) {
+            send(exchange, 401, error("invalid_credentials"));
+            return;
+        }
+        send(exchange, 200, legacyTokens(user.get()));
+    }
+
+    /** A new pair of legacy tokens for a valid legacy refresh token, which is used up; otherwise 401. */
+    private void legacyRefresh(HttpExchange exchange) throws IOException {
+        String token = require(form(exchange), "refresh_token");
+        Optional<StandInData.User> user = legacyUser(token);
+        if (user.isEmpty()) {
+            send(exchange, 401, error("invalid_grant"));
+            return;
+        }
+        legacyRefreshTokens.remove(token);
+        send(exchange, 200, legacyTokens(user.get()));
+    }
+
+    /** An opaque one-time token for a valid access token, for the app-to-web link. */
+    private void encryptToken(HttpExchange exchange) throws IOException {
+        JsonObject request = JsonParser.parseString(body(exchange)).getAsJsonObject();
+        Grant grant = accessTokens.get(Optional.ofNullable(string(request, "accessToken")).orElse(""));
+        if (grant == null || grant.expiresAt() < Instant.now().getEpochSecond() || string(request, "clientId") == null) {
+            send(exchange, 401, error("invalid_token"));
+            return;
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("encryptedToken", "et-" + UUID.randomUUID());
+        send(exchange, 200, body);
+    }
+
+    private JsonObject legacyTokens(StandInData.User user) {
+        String accessToken = "at-" + UUID.randomUUID();
+        accessTokens.put(accessToken, new Grant(user, "legacy", Instant.now().getEpochSecond() + TOKEN_LIFETIME_SECONDS));
+        JsonObject tokens = new JsonObject();
+        tokens.addProperty("access_token", accessToken);
+        tokens.addProperty("refresh_token", legacyRefreshToken(user));
+        tokens.addProperty("expires_in", TOKEN_LIFETIME_SECONDS);
+        tokens.addProperty("relationNumber", user.relationNumber());
+        return tokens;
+    }
+
+    private String legacyRefreshToken(StandInData.User user) {
+        String token = "old-refresh-" + user.login() + "-" + UUID.randomUUID();
+        legacyRefreshTokens.put(token, user);
+        return token;
+    }
+
+    private Optional<StandInData.User> legacyUser(String token) {
+        return Optional.ofNullable(legacyRefreshTokens.get(token)).or(() -> StandInData.OLD_REFRESH_TOKENS.stream()
+            .filter(t -> t[0].equals(token)).findFirst().flatMap(t -> userByLogin(t[1])));
     }
 
     // ---- helpers ----

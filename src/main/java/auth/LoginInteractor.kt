@@ -1,8 +1,7 @@
 package auth
 
 import environment.AppEnvironment
-import network.AuthService
-import sso.SsoBroadcast
+import broadcast.SsoBroadcast
 
 class LoginInteractor(
     private val environment: AppEnvironment,
@@ -19,7 +18,7 @@ class LoginInteractor(
             userAgent = callingPackageName,
             userId = userId,
             password = password,
-            organizationId = environment.getOrganizationId(),
+            organizationId = environment.organizationId,
         )
 
         mAuthTokenResponder.respond(tokenResponse.accessToken, tokenResponse.refreshToken, tokenResponse.expiresIn)

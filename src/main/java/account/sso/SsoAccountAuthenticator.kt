@@ -7,7 +7,7 @@ import android.accounts.AccountManager
 import android.accounts.NetworkErrorException
 import android.content.Context
 import android.os.Bundle
-import api.AuthService
+import auth.AuthService
 import auth.AuthErrorClassifier
 import broadcast.SsoBroadcast
 import kotlinx.coroutines.runBlocking
@@ -22,7 +22,6 @@ import packageinfo.getSigningCertificate
 import packageinfo.isDebugPackage
 import retrofit2.HttpException
 import signature.CompositeSignatureVerifier
-import signature.HasInternetUseCase
 import signature.KnownCertificates
 import signature.PinnedCertificates
 import signature.SignatureVerifier
@@ -51,7 +50,7 @@ class SsoAccountAuthenticator(
 
         if (isApplicationDebuggable) {
             add(
-                HasInternetUseCase(*KnownCertificates.debug)
+                PinnedCertificates(*KnownCertificates.debug)
             )
         }
     }
@@ -260,7 +259,7 @@ class SsoAccountAuthenticator(
             cert != null && signatureVerifier.verify(cert)
 
         } catch (e: Throwable) {
-            LogFacade.warn(e, "Failed to get certificate of package $packageName")
+            LogFacade.warnWith(e, "Failed to get certificate of package $packageName")
             false
         }
     }

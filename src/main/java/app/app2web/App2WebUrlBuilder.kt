@@ -2,7 +2,7 @@ package app2web
 
 import android.net.Uri
 import app.auth2.AuthStateRepository
-import authservice.AuthService
+import auth.AuthService
 import environment.AppEnvironment
 import nl.cyrevel.component.login.sso.app2web.App2WebApiException
 import nl.cyrevel.component.login.sso.app2web.App2WebInvalidUrlException

@@ -13,12 +13,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
 import com.google.android.material.appbar.MaterialToolbar
-import hd.applyInsetter
+import dev.chrisbanes.insetter.applyInsetter
 import browser.BrowserUtils
 import nl.cyrevel.libs.R
 import nl.cyrevel.ui.AnwbButton
 import ui.binding.LoginViewBinding
-import uk.AnwbDialog
+import com.velvira.ANWBWegenwacht.portedfromshared.ErrorDialog as AnwbDialog
 
 /**
  * Subclasses supply the presenter through createPresenter. This class forwards lifecycle and click
@@ -65,7 +65,7 @@ abstract class BaseLoginActivity : AppCompatActivity(), LoginView {
         val toolbar = findViewById<MaterialToolbar>(R.id.toolbar)
         toolbar.applyInsetter {
             type(false, false, true) {
-                d()
+                padding()
             }
         }
         setSupportActionBar(toolbar)
@@ -80,7 +80,7 @@ abstract class BaseLoginActivity : AppCompatActivity(), LoginView {
 
         findViewById<View>(R.id.login_container).applyInsetter {
             type(false, true) {
-                d()
+                padding()
             }
         }
     }
@@ -206,8 +206,8 @@ abstract class BaseLoginActivity : AppCompatActivity(), LoginView {
     private fun bindFormState(formState: LoginFormState) {
         binding.apply {
             loginIntroText.setText(formState.headerText)
-            userIdLayout.hint = formState.userIdHint
-            passwordLayout.hint = formState.passwordHint
+            inputLayoutUserId.hint = formState.userIdHint
+            inputLayoutPassword.hint = formState.passwordHint
             // A null value keeps the text from the layout.
             formState.loginButtonText?.let { loginButton.text = it }
             formState.userIdValue?.let { inputUserId.setText(it) }
@@ -247,7 +247,7 @@ abstract class BaseLoginActivity : AppCompatActivity(), LoginView {
         // 8 is the value of View.GONE.
         errorText.visibility = GONE_VISIBILITY
         // Redraws the container after the backgrounds change.
-        rootContainer.invalidate()
+        loginContainer.invalidate()
     }
 
     private fun hideKeyboard() {

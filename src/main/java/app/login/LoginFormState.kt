@@ -7,7 +7,7 @@ import java.io.Serializable
  * Filled in by the closure passed to the constructor.
  */
 class LoginFormState(
-    configurationClosure: (LoginFormState) -> Unit
+    configurationClosure: LoginFormState.() -> Unit
 ) : Serializable {
     /**
      * A null field keeps the layout's own text for that view.

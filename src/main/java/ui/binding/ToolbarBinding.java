@@ -5,25 +5,32 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import nl.cyrevel.ui.AnwbToolbar;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
 
-/** Binding of layout toolbar, whose only view is its root toolbar. */
+import nl.cyrevel.libs.R;
+
+/** Binding of layout toolbar: an app bar holding the toolbar (id toolbar). */
 public final class ToolbarBinding implements ViewBinding {
   @NonNull
-  private final AnwbToolbar rootView;
+  private final AppBarLayout rootView;
 
-  private ToolbarBinding(@NonNull AnwbToolbar rootView) {
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  private ToolbarBinding(@NonNull AppBarLayout rootView, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
+    this.toolbar = toolbar;
   }
 
   @Override
   @NonNull
-  public AnwbToolbar getRoot() {
+  public AppBarLayout getRoot() {
     return rootView;
   }
 
   @NonNull
   public static ToolbarBinding bind(@NonNull View rootView) {
-    return new ToolbarBinding((AnwbToolbar) rootView);
+    return new ToolbarBinding((AppBarLayout) rootView, rootView.findViewById(R.id.toolbar));
   }
 }

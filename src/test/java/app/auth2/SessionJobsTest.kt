@@ -3,6 +3,10 @@ package app.auth2
 import android.accounts.Account
 import android.accounts.AccountManager
 import android.app.Application
+import android.net.Uri
+import app.network.RetrofitProvider
+import app2web.App2WebUrlBuilder
+import auth.AuthService
 import androidx.test.core.app.ApplicationProvider
 import app.auth3.SessionState
 import environment.AppEnvironment
@@ -13,6 +17,8 @@ import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import nl.cyrevel.component.login.sso.app2web.App2WebInvalidUrlException
+import nl.cyrevel.foundation.Foundation
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,5 +65,22 @@ class SessionJobsTest {
         val membership = Request.Builder().url(AppEnvironment.PRODUCTION.apiBaseUrl + "v1/relations/me/membership")
             .header("Authorization", "Bearer $token").build()
         assertEquals(401, OkHttpClient().newCall(membership).execute().code)
+    }
+
+    @Test
+    fun anApp2WebLinkCarriesAnEncryptedTokenForClubPagesOnly() {
+        StandIn.signIn("jan")
+        val koin = GlobalContext.get()
+        val authService = RetrofitProvider(koin.get<Foundation.NetworkConfiguration>()).createRetrofit().create(AuthService::class.java)
+        val builder = App2WebUrlBuilder(koin.get(), authService, AppEnvironment.PRODUCTION)
+
+        val link = runBlocking { builder.createAuthenticatedUrl(Uri.parse("https://shop.club.example/cart")) }
+
+        assertEquals(AppEnvironment.PRODUCTION.apiBaseUrl + "v1/auth/openURL", link.buildUpon().clearQuery().build().toString())
+        assertTrue(link.getQueryParameter("token")!!.startsWith("et-"))
+        assertEquals("https://shop.club.example/cart", link.getQueryParameter("redirect_uri"))
+        for (url in listOf("http://club.example/", "https://otherclub.example/")) {
+            assertTrue(runCatching { runBlocking { builder.createAuthenticatedUrl(Uri.parse(url)) } }.exceptionOrNull() is App2WebInvalidUrlException)
+        }
     }
 }

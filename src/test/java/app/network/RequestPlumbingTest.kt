@@ -1,7 +1,6 @@
 package app.network
 
 import android.app.Application
-import android.content.Context
 import android.net.Uri
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -10,7 +9,6 @@ import environment.AppEnvironment
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
-import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationServiceConfiguration
 import net.openid.appauth.AuthorizationResponse
 import net.openid.appauth.TokenResponse
@@ -134,18 +132,15 @@ class RequestPlumbingTest {
             .setAuthorizationCode("code-1")
             .build()
         val request = authorization.createTokenExchangeRequest()
-        val state = AuthState(authorization, null).apply {
-            update(
-                TokenResponse.Builder(request)
-                    .setTokenType("Bearer")
-                    .setAccessToken(accessToken)
-                    .setAccessTokenExpirationTime(System.currentTimeMillis() + 3_600_000)
-                    .setRefreshToken("refresh-1")
-                    .build(),
-                null,
-            )
+        val tokens = TokenResponse.Builder(request)
+            .setTokenType("Bearer")
+            .setAccessToken(accessToken)
+            .setAccessTokenExpirationTime(System.currentTimeMillis() + 3_600_000)
+            .setRefreshToken("refresh-1")
+            .build()
+        GlobalContext.get().get<AuthStateRepository>().run {
+            updateAuthorization(authorization, null)
+            updateToken(tokens, null)
         }
-        app.getSharedPreferences("auth_state", Context.MODE_PRIVATE).edit()
-            .putString("AuthState", state.jsonSerializeString()).commit()
     }
 }

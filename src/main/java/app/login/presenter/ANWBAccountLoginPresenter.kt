@@ -62,11 +62,11 @@ class ANWBAccountLoginPresenter(
         loginViewRef = WeakReference(loginView)
         return LoginFormState {
             val title = getStringOption(
-                SsoAccountAuthenticator.loginTitleKey,
+                SsoAccountAuthenticator.LOGIN_TITLE,
                 context.getString(R.string.login_title)
             )
             val headerText = getStringOption(
-                SsoAccountAuthenticator.loginDescriptionKey,
+                SsoAccountAuthenticator.LOGIN_DESCRIPTION,
                 context.getString(R.string.login_content_description)
             )
 
@@ -117,7 +117,7 @@ class ANWBAccountLoginPresenter(
 
             // A URL in the options overrides the built default; the broadcast is sent only when
             // the URL parses.
-            val url = getStringOption(SsoAccountAuthenticator.forgotUsernameUrl,
+            val url = getStringOption(SsoAccountAuthenticator.FORGOT_USERNAME_URL,
                 AnwbUrl.MY_ANWB_FORGOT_USERNAME.buildUrl(
                     environment,
                     utm
@@ -134,7 +134,7 @@ class ANWBAccountLoginPresenter(
         val loginView = loginView
         loginView?.apply {
 
-            val url = getStringOption(SsoAccountAuthenticator.forgotPasswordUrl,
+            val url = getStringOption(SsoAccountAuthenticator.FORGOT_PASSWORD_URL,
                 AnwbUrl.MY_ANWB_FORGOT_PASSWORD.buildUrl(
                     environment,
                     utm
@@ -151,7 +151,7 @@ class ANWBAccountLoginPresenter(
         val loginView = loginView
         loginView?.apply {
 
-            val url = getStringOption(SsoAccountAuthenticator.createAccountUrlKey,
+            val url = getStringOption(SsoAccountAuthenticator.CREATE_ACCOUNT_URL,
                 AnwbUrl.MY_ANWB_REGISTRATION.buildUrl(
                     environment,
                     utm
@@ -187,7 +187,7 @@ class ANWBAccountLoginPresenter(
     }
 
     fun handleLoginError(throwable: Throwable) {
-        LogFacade.log(throwable, "Logging in failed")
+        LogFacade.error(throwable, "Logging in failed")
         // Auth failures get an inline error and a broadcast; any other failure gets a generic
         // dialog.
         if (AuthErrorClassifier.isAuthError(throwable)) {
@@ -206,7 +206,7 @@ class ANWBAccountLoginPresenter(
         get() {
             val loginViewRef = loginViewRef
             val loginView = loginViewRef!!.get()
-            return if (loginView == null || loginView.isDestroyed) {
+            return if (loginView == null || loginView.isDestroyed()) {
                 null
             } else {
                 loginView
@@ -216,7 +216,7 @@ class ANWBAccountLoginPresenter(
     private fun getAuthToken(): String? {
         // peekAuthToken only reads the cached token and never prompts; it gives null when none is
         // stored.
-        return AccountManager.get(context).peekAuthToken(environment.account, "access")
+        return AccountManager.get(context).peekAuthToken(environment.account(), "access")
     }
 
     private fun showUnknownError() {

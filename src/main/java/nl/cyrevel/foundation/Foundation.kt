@@ -9,6 +9,7 @@ import android.accounts.AccountManager
 import app.auth.storage.AuthStateStore
 import app.auth2.AuthManager
 import app.auth2.AuthStateRepository
+import auth2.AuthStateLogger
 import app.auth2.ConnectionFactory
 import app.auth2.MigrationManager
 import app.auth2.SsoAccountHandler
@@ -86,6 +87,7 @@ object Foundation {
             }
             single { GetAuthStateUseCase(get()) }
             single { IsAuthorizedUseCase(get()) }
+            single(createdAtStart = true) { AuthStateLogger(get(), get()) }
             single { MigrationManager(get(), get(), SsoAccountHandler(AccountManager.get(app), get()), get(), get()) }
             factory { AuthManager(get(), get(), get(), get()) }
             // Without a login mode (the login button) the hosted login starts directly.

@@ -58,6 +58,12 @@ class ErrorDialog : AppCompatDialog {
         contentTextView?.setText(resid)
     }
 
+    fun setContentText(content: CharSequence) {
+        contentTextView?.text = content
+    }
+
+    fun setTitleText(title: CharSequence) = setTitle(title)
+
     /**
      * Both setTitle overrides write to the layout's title view instead of the dialog window title.
      */

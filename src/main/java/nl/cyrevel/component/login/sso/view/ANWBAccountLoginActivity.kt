@@ -6,7 +6,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import api.AnwbApi
 import auth.AccountTokenResponder
 import auth.LoginInteractor
 import kotlinx.serialization.decodeFromString
@@ -14,11 +13,12 @@ import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import app.login.BaseLoginActivity
 import app.login.LoginPresenter
-import network.AnwbAuthService
+import app.network.RetrofitProvider
+import auth.AuthService
 import nl.cyrevel.foundation.Foundation
 import nl.cyrevel.foundation.common.domain.Utm
 import app.login.presenter.ANWBAccountLoginPresenter
-import sso.SsoBroadcast
+import broadcast.SsoBroadcast
 
 class ANWBAccountLoginActivity: BaseLoginActivity() {
 
@@ -55,8 +55,9 @@ class ANWBAccountLoginActivity: BaseLoginActivity() {
     private var accountAuthenticatorResponse: AccountAuthenticatorResponse? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        // Read before super.onCreate, which builds the presenter and its token responder.
         readAccountAuthenticatorResponse()
+        super.onCreate(savedInstanceState)
     }
 
     private fun readAccountAuthenticatorResponse() {
@@ -94,10 +95,10 @@ class ANWBAccountLoginActivity: BaseLoginActivity() {
         val accountManager = AccountManager.get(this)
         // Passes the authenticator response stored by readAccountAuthenticatorResponse, which is
         // null when the intent carried none.
-        val authResponder = AccountTokenResponder(accountManager, accountAuthenticatorResponse, networkConfiguration.environment.getAccount())
+        val authResponder = AccountTokenResponder(accountManager, accountAuthenticatorResponse, networkConfiguration.environment.account())
         val ssoBroadcast = SsoBroadcast(this, networkConfiguration.environment)
         // The same SsoBroadcast instance is shared by the interactor and the presenter.
-        val loginInteractor = LoginInteractor(networkConfiguration.environment, AnwbApi(networkConfiguration).createRetrofitWithAuth().create(AnwbAuthService::class.java), authResponder, ssoBroadcast)
+        val loginInteractor = LoginInteractor(networkConfiguration.environment, RetrofitProvider(networkConfiguration).createRetrofit().create(AuthService::class.java), authResponder, ssoBroadcast)
         presenter = ANWBAccountLoginPresenter(
             networkConfiguration.environment,
             utm,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Private constructor properties are still written by kotlinx serialization.
  */
 @Serializable
-internal data class EncryptTokenRequest(
+data class EncryptTokenRequest(
         private val accessToken: String,
         private val clientId: String
 )

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * encryptedToken has no default, so decoding fails when the field is absent.
  */
 @Serializable
-internal data class EncryptTokenResponse(val encryptedToken: String)
+data class EncryptTokenResponse(val encryptedToken: String)
