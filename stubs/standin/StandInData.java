@@ -50,6 +50,9 @@ final class StandInData {
         new String[] {"old-refresh-jan", "jan"},
         new String[] {"old-refresh-eva", "eva"});
 
+    /** The connected bikes' device ids, with the login of their owner. */
+    static final Map<String, String> BIKES = Map.of("bike-device-1", "jan");
+
     /** Passwords of the legacy account login, by login. */
     static final Map<String, String> PASSWORDS = Map.of("jan", "wegenwacht-jan", "eva", "wegenwacht-eva", "piet", "wegenwacht-piet");
 }

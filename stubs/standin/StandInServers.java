@@ -50,6 +50,8 @@ public final class StandInServers {
     private final Map<String, Grant> refreshTokens = new ConcurrentHashMap<>();
     /** Refresh tokens of the legacy single sign-on, by token; StandInData.OLD_REFRESH_TOKENS are valid too. */
     private final Map<String, StandInData.User> legacyRefreshTokens = new ConcurrentHashMap<>();
+    /** Theft status of the connected bikes by device id; a bike not in here is ACTIVE. */
+    private final Map<String, String> bikeStatus = new ConcurrentHashMap<>();
 
     private StandInServers(HttpServer server) {
         this.server = server;
@@ -242,6 +244,8 @@ public final class StandInServers {
             if (user != null) send(exchange, 200, relationsSubset(user, Boolean.parseBoolean(query(exchange).get("includeFietsDoorlopend"))));
         } else if (route.equals("/v1/auth/refresh-old-token")) {
             migrate(exchange, issuer);
+        } else if (route.startsWith("/v1/connected-bike/")) {
+            connectedBike(exchange, route.substring("/v1/connected-bike/".length()));
         } else if (route.equals("/v1/auth/login")) {
             legacyLogin(exchange);
         } else if (route.equals("/v1/auth/refresh")) {
@@ -498,6 +502,30 @@ public final class StandInServers {
         }
         JsonObject body = new JsonObject();
         body.addProperty("encryptedToken", "et-" + UUID.randomUUID());
+        send(exchange, 200, body);
+    }
+
+    /** GET {deviceId}/status reads, PUT status (deviceId, status ACTIVE or MISSING) sets the status of the user's own bike. */
+    private void connectedBike(HttpExchange exchange, String route) throws IOException {
+        StandInData.User user = signedIn(exchange);
+        if (user == null) return;
+        boolean update = route.equals("status") && exchange.getRequestMethod().equals("PUT");
+        JsonObject request = update ? JsonParser.parseString(body(exchange)).getAsJsonObject() : null;
+        String deviceId = update ? string(request, "deviceId") : route.replaceFirst("/status$", "");
+        if (!user.login().equals(StandInData.BIKES.get(deviceId))) {
+            send(exchange, 404, error("unknown_device"));
+            return;
+        }
+        if (update) {
+            String status = string(request, "status");
+            if (!"ACTIVE".equals(status) && !"MISSING".equals(status)) {
+                send(exchange, 400, error("invalid_status"));
+                return;
+            }
+            bikeStatus.put(deviceId, status);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("status", bikeStatus.getOrDefault(deviceId, "ACTIVE"));
         send(exchange, 200, body);
     }
 

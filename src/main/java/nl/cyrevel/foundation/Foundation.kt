@@ -10,6 +10,8 @@ import app.auth.storage.AuthStateStore
 import app.auth2.AuthManager
 import app.auth2.AuthStateRepository
 import auth2.AuthStateLogger
+import mobile.sdk.core.services.CoreServices
+import nl.cyrevel.foundation.modules.connectedbike.data.ConnectedBikeDataSource
 import app.auth2.ConnectionFactory
 import app.auth2.MigrationManager
 import app.auth2.SsoAccountHandler
@@ -88,6 +90,9 @@ object Foundation {
             single { GetAuthStateUseCase(get()) }
             single { IsAuthorizedUseCase(get()) }
             single(createdAtStart = true) { AuthStateLogger(get(), get()) }
+            // The bike insurance screen's connected bike status and the SDK services it hands on.
+            single { ConnectedBikeDataSource(get<RetrofitProvider>().createRetrofitWithAuth(authStateRepository = get()).create(ConnectedBikeDataSource.Api::class.java)) }
+            single { CoreServices() }
             single { MigrationManager(get(), get(), SsoAccountHandler(AccountManager.get(app), get()), get(), get()) }
             factory { AuthManager(get(), get(), get(), get()) }
             // Without a login mode (the login button) the hosted login starts directly.

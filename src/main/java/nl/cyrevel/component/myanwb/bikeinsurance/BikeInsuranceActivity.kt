@@ -16,10 +16,11 @@ import androidx.appcompat.widget.Toolbar
 
 import kotlinx.serialization.json.Json
 
-import mobile.sdk.core.domain.Analytics
-import mobile.sdk.core.domain.insurance.model.Insurance
+import app.analytics.AnalyticsTracker as Analytics
+import app.platform.ScreenInfo
+import domain.BikeInsuranceInfo as Insurance
 import mobile.sdk.core.services.CoreServices
-import mobile.sdk.ui.web.Browser
+import browser.BrowserUtils as Browser
 
 import nl.cyrevel.component.myanwb.bikeinsurance.BikeInsuranceContentView.BikeInsuranceViewModel
 import nl.cyrevel.component.myanwb.ui.ErrorView
@@ -84,7 +85,7 @@ class BikeInsuranceActivity : AppCompatActivity(), BikeInsuranceView {
         val analytics: Analytics? = foundation.analytics()
         presenter = BikeInsurancePresenterImpl(this, BikeInsuranceRepository(dataSource, Json.decodeFromString(Insurance.serializer(), key)), service, analytics, this@BikeInsuranceActivity)
         presenter.onViewCreated()
-        analytics?.registerScreenView(this@BikeInsuranceActivity, getString(R.string.analytics_view_bike_insurance_details))
+        analytics?.trackScreenDestination(object : ScreenInfo { override val title = getString(R.string.analytics_view_bike_insurance_details); override val subtitle = "" })
 
     }
 
@@ -196,7 +197,7 @@ class BikeInsuranceActivity : AppCompatActivity(), BikeInsuranceView {
     }
 
     private fun configureActionBar() {
-        supportActionBar?.u(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         val toolbarTitle = findViewById<TextView>(R.id.toolbar_title)
         toolbarTitle.setPadding(0, 0, 0, 0)
     }

@@ -17,13 +17,13 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import nl.cyrevel.libs.R
-import nl.cyrevel.ui.BindableView
+import attributes.AttrBindable
 
 /**
  * Enum order matters: the XML attribute picks a type by its position in AlertType.values().
  */
 class UserAlert @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
-        LinearLayout(context, attrs, defStyle), BindableView<UserAlert.AlertModel> {
+        LinearLayout(context, attrs, defStyle), AttrBindable<UserAlert.AlertModel> {
 
     private val handler = Handler()
 
@@ -85,7 +85,7 @@ class UserAlert @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
     private fun inflateLayout(attrs: AttributeSet?) {
         LayoutInflater.from(context).inflate(R.layout.user_alert, this)
-        applyAttributes(attrs, R.styleable.UserAlert)
+        initAttributes(attrs, R.styleable.UserAlert)
     }
 
     private fun bindModel(model: AlertModel) {
@@ -98,7 +98,7 @@ class UserAlert @JvmOverloads constructor(context: Context, attrs: AttributeSet?
      * A missing type attribute arrives as -1 and becomes Information. Missing message text becomes
      * an empty string.
      */
-    override fun read(typedArray: TypedArray): AlertModel {
+    override fun readData(typedArray: TypedArray): AlertModel {
         return AlertModel(
                 alertTypeAt(typedArray.getInt(R.styleable.UserAlert_user_alert_type, -1)),
                 typedArray.getString(R.styleable.UserAlert_user_alert_message) ?: "",
