@@ -54,6 +54,21 @@ class SessionJobsTest {
     }
 
     @Test
+    fun anExpiredAccessTokenIsRefreshedBeforeUse() {
+        StandIn.signIn("jan")
+        val repository = GlobalContext.get().get<AuthStateRepository>()
+        val expired = repository.currentAuthState.accessToken!!
+        repository.setNeedsRefresh()
+
+        val fresh = StandIn.onWorker { runBlocking { repository.getAccessToken() } }!!
+
+        assertTrue(fresh != expired)
+        val membership = Request.Builder().url(AppEnvironment.PRODUCTION.apiBaseUrl + "v1/relations/me/membership")
+            .header("Authorization", "Bearer $fresh").build()
+        assertEquals(200, OkHttpClient().newCall(membership).execute().code)
+    }
+
+    @Test
     fun logoutRevokesTheTokenAndEndsTheSession() {
         StandIn.signIn("jan")
         val repository = GlobalContext.get().get<AuthStateRepository>()

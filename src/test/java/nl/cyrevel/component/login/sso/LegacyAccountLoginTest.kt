@@ -78,7 +78,8 @@ class LegacyAccountLoginTest {
 
     private fun loginScreen(): Activity {
         val intent = getAuthToken().getParcelable<Intent>(AccountManager.KEY_INTENT)!!
-        return Screens.launch(intent.setClassName(app, ANWBAccountLoginActivity::class.java.name))
+        assertEquals(ANWBAccountLoginActivity::class.java.name, intent.component!!.className)
+        return Screens.launch(intent)
     }
 
     private fun submit(screen: Activity, userId: String, password: String) {
