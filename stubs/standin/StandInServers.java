@@ -495,8 +495,7 @@ public final class StandInServers {
     /** An opaque one-time token for a valid access token, for the app-to-web link. */
     private void encryptToken(HttpExchange exchange) throws IOException {
         JsonObject request = JsonParser.parseString(body(exchange)).getAsJsonObject();
-        Grant grant = accessTokens.get(Optional.ofNullable(string(request, "accessToken")).orElse(""));
-        if (grant == null || grant.expiresAt() < Instant.now().getEpochSecond() || string(request, "clientId") == null) {
+        if (liveGrant(string(request, "accessToken")) == null || string(request, "clientId") == null) {
             send(exchange, 401, error("invalid_token"));
             return;
         }
@@ -556,12 +555,18 @@ public final class StandInServers {
     /** The user of a valid bearer token; answers 401 itself when there is none. */
     private StandInData.User signedIn(HttpExchange exchange) throws IOException {
         String header = Optional.ofNullable(exchange.getRequestHeaders().getFirst("Authorization")).orElse("");
-        Grant grant = accessTokens.get(header.replaceFirst("^Bearer ", ""));
-        if (grant == null || grant.expiresAt() < Instant.now().getEpochSecond()) {
+        Grant grant = liveGrant(header.replaceFirst("^Bearer ", ""));
+        if (grant == null) {
             send(exchange, 401, error("invalid_token"));
             return null;
         }
         return grant.user();
+    }
+
+    /** The grant of an access token that has not expired, or null. */
+    private Grant liveGrant(String accessToken) {
+        Grant grant = accessToken == null ? null : accessTokens.get(accessToken);
+        return grant == null || grant.expiresAt() < Instant.now().getEpochSecond() ? null : grant;
     }
 
     /** The signed-in user if a member; answers 401 or 403 itself otherwise. */

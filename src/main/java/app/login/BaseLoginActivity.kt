@@ -133,7 +133,7 @@ abstract class BaseLoginActivity : AppCompatActivity(), LoginView {
 
     override fun showMessageDialog(title: String, body: String) {
         val dialog = AnwbDialog(this).also {
-            it.setTitleText(title)
+            it.setTitle(title)
             it.setContentText(body)
             it.setRightButton(android.R.string.ok) { v -> onDialogOkClick(it, v) }
         }

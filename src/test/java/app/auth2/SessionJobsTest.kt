@@ -34,8 +34,6 @@ class SessionJobsTest {
     @get:Rule
     val standIn = StandInRule()
 
-
-
     @Test
     fun anOldSingleSignOnTokenIsMigratedToASession() {
         val account: Account = AppEnvironment.PRODUCTION.account()

@@ -62,8 +62,6 @@ class ErrorDialog : AppCompatDialog {
         contentTextView?.text = content
     }
 
-    fun setTitleText(title: CharSequence) = setTitle(title)
-
     /**
      * Both setTitle overrides write to the layout's title view instead of the dialog window title.
      */

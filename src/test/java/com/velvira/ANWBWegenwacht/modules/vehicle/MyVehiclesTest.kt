@@ -41,6 +41,14 @@ class MyVehiclesTest {
         Screens.waitFor { brand == null || Screens.texts(screen).contains(brand) }
     }
 
+    /** From [list]: open the add screen, save [plate] and come back to the list. */
+    private fun save(list: Activity, plate: String, brand: String) {
+        val create = Screens.follow(list)
+        add(create, plate, brand)
+        Journey.click(create, R.id.save_button)
+        Screens.resume(list)
+    }
+
     private fun rows(list: Activity): RecyclerView = list.findViewById<RecyclerView>(R.id.vehicle_list).apply {
         measure(0, 0)
         layout(0, 0, 1080, 4000)
@@ -63,28 +71,18 @@ class MyVehiclesTest {
     @Test
     fun theListShowsTheStoredVehiclesAndAPlateIsStoredOnce() {
         val list = myVehicles()
-        val create = Screens.follow(list)
-        add(create, "12AB34", "volkswagen golf")
-        Journey.click(create, R.id.save_button)
-        Screens.resume(list)
+        save(list, "12AB34", "volkswagen golf")
         // the same plate again, from the toolbar's add item
         shadowOf(list).clickMenuItem(0)
-        val again = Screens.follow(list)
-        add(again, "12-AB-34", "volkswagen golf")
-        Journey.click(again, R.id.save_button)
+        save(list, "12-AB-34", "volkswagen golf")
         assertEquals(listOf("12AB34"), repository.vehicles.map { it.licensePlate })
-
-        Screens.resume(list)
         assertTrue(Screens.texts(rows(list)).containsAll(listOf("12-AB-34", "volkswagen golf")))
     }
 
     @Test
     fun aVehicleIsRemovedAfterConfirming() {
         val list = myVehicles()
-        val create = Screens.follow(list)
-        add(create, "XX99XX", "toyota yaris")
-        Journey.click(create, R.id.save_button)
-        Screens.resume(list)
+        save(list, "XX99XX", "toyota yaris")
         rows(list).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.remove_vehicle).performClick()
         val confirm = ShadowDialog.getLatestDialog()
         assertTrue(Screens.texts(confirm.window!!.decorView).contains(app.getString(R.string.remove_vehicle_dialog_title)))
