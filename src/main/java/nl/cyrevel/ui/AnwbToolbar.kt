@@ -2,11 +2,11 @@ package nl.cyrevel.ui
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.appcompat.widget.Toolbar
+import com.google.android.material.appbar.MaterialToolbar
 
-/** The app's toolbar: an androidx Toolbar with the toolbar style of the theme. */
+/** The app's toolbar: Material's toolbar (an androidx Toolbar) with the toolbar style of the theme. */
 class AnwbToolbar @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = androidx.appcompat.R.attr.toolbarStyle,
-) : Toolbar(context, attrs, defStyleAttr)
+) : MaterialToolbar(context, attrs, defStyleAttr)

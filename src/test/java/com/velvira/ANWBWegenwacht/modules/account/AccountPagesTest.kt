@@ -91,12 +91,24 @@ class AccountPagesTest {
         compose.onNodeWithText(app.getString(R.string.my_anwb_credit_card_products_section_title)).assertExists()
     }
 
+    private fun openLink(link: String) =
+        Screens.launch(Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, AccountActivity::class.java))
+
     @Test
-    fun aDeepLinkOpensItsPage() {
+    fun aDeepLinkOpensItsPageAndMyPreferencesOpenTheGivenConsent() {
         StandIn.signIn("jan")
+        Journey.consentThenTour()
         Journey.online(true)
-        Screens.launch(Intent(Intent.ACTION_VIEW, Uri.parse("wegenwacht://my-account/over-deze-app")).setClass(app, AccountActivity::class.java))
+        openLink("wegenwacht://my-account/over-deze-app")
         waitForText(app.getString(R.string.about_app_licenses))
+
+        val preferences = openLink("wegenwacht://my-account/mijn-voorkeuren")
+        val personalData = app.getString(R.string.gdpr_settings_screen_title)
+        waitForText(personalData)
+        compose.onNodeWithText(personalData).performClick()
+        val settings = Screens.follow(preferences)
+        val given = Screens.texts(settings).single { it.startsWith(app.getString(R.string.gdpr_settings_permission_given)) }
+        assertTrue(given, given.matches(Regex("Toestemming gegeven op \\d{1,2} \\w+ \\d{4}")))
     }
 
     @Test
