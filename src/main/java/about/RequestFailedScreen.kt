@@ -37,18 +37,18 @@ fun RequestFailedContent(
         // Icon, title and body are drawn at medium content alpha; the retry button is not.
         CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.medium) {
             Spacers.SpacerLarge()
-            Icon(painterResource(iconRes), contentDescription = null, tint = color)
+            Icon(painterResource(iconRes), contentDescription = null, tint = color.copy(alpha = LocalContentAlpha.current))
             Spacers.SpacerMedium()
             Text(
                 text = stringResource(R.string.request_failed_default_title),
-                color = color,
+                color = color.copy(alpha = LocalContentAlpha.current),
                 style = MaterialTheme.typography.h6,
                 textAlign = TextAlign.Center,
             )
             Spacers.SpacerXSmall()
             Text(
                 text = stringResource(R.string.request_failed_default_body),
-                color = color,
+                color = color.copy(alpha = LocalContentAlpha.current),
                 style = MaterialTheme.typography.body1,
                 textAlign = TextAlign.Center,
             )
