@@ -246,8 +246,9 @@ class SsoAccountAuthenticator(
     }
 
     private fun isTrustedPackage(packageName: String): Boolean {
-        // A debug package is accepted without checking its signing certificate.
-        if (appContext.isDebugPackage(packageName)) {
+        // When this application is debuggable, a debug package is accepted without checking its
+        // signing certificate.
+        if (isApplicationDebuggable && appContext.isDebugPackage(packageName)) {
             return true
         }
 
