@@ -19,7 +19,7 @@ object PropositionDispatcher: PropositionListener {
     }
 
     private fun notifyListeners(proposition: Proposition) {
-        for (it in listeners) { it.onProposition(proposition) }
+        for (it in listeners.toList()) { it.onProposition(proposition) }
     }
 
     private val handler: Handler
