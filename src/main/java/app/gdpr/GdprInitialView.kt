@@ -66,7 +66,7 @@ class GdprInitialView @JvmOverloads constructor(
 
     override fun readData(array: TypedArray): ViewModel {
         return ViewModel(
-            icon = array.getInt(R.styleable.gdpr_initial_view_icon, -1),
+            icon = array.getResourceId(R.styleable.gdpr_initial_view_icon, -1),
             title = array.getString(R.styleable.gdpr_initial_view_title).orEmpty(),
             description = array.getString(R.styleable.gdpr_initial_view_description).orEmpty()
         )
