@@ -16,7 +16,7 @@ import nl.cyrevel.ui.AnwbButton
 import ui.binding.GdprSettingBinding
 import attributes.AttrBindable
 
-class GdprSettingsView constructor(
+class GdprSettingsView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
