@@ -113,7 +113,7 @@ class InfoCardView(
             subtitle = array.getString(R.styleable.info_card_subtitle).orEmpty(),
             selected = array.getBoolean(R.styleable.info_card_selected, false),
             prefered = array.getBoolean(R.styleable.info_card_prefered, false),
-            icon = array.getInteger(R.styleable.info_card_icon, 0),
+            icon = array.getResourceId(R.styleable.info_card_icon, 0),
         )
     }
 
