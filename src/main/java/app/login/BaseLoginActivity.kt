@@ -101,6 +101,12 @@ abstract class BaseLoginActivity : AppCompatActivity(), LoginView {
         presenter?.onResume()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Stored under the same key that onCreate reads back.
+        outState.putBoolean(SHOW_PASSWORD_KEY, showPassword)
+    }
+
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)
         // Stored under the same key that onCreate reads back.
