@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
@@ -46,6 +47,9 @@ fun MembershipCardElement(
         // Keyed on the value, this runs on every toggle, so hiding the barcode also calls it with
         // isEnabled false.
         with(ScreenBrightness) { context.applyScreenBrightness(barcodeVisibleState.value) }
+    }
+    DisposableEffect(context) {
+        onDispose { with(ScreenBrightness) { context.applyScreenBrightness(false) } }
     }
     
     Column(
