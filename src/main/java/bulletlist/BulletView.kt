@@ -48,7 +48,6 @@ class BulletView(
     }
 
     init {
-        LayoutInflater.from(context).inflate(R.layout.checkmark_list_item, this)
         initAttributes(attrs, R.styleable.bullet_view)
         // Pushes the default model to the views so the type's colours are applied before any data
         // is set.
