@@ -1,8 +1,8 @@
 /*
  * Stand-in for Firebase Remote Config (not served; needs Google Play services and Google's
  * servers). It serves the in-app defaults from the XML resource given to setDefaultsAsync, in
- * Remote Config's defaults format (defaultsMap/entry/key/value); fetch() has no server to reach,
- * so the defaults stay the active values.
+ * Remote Config's defaults format (defaultsMap/entry/key/value); fetchAndActivate() has no server
+ * to reach, so the defaults stay the active values.
  */
 package com.google.firebase.remoteconfig;
 
@@ -54,7 +54,7 @@ public final class FirebaseRemoteConfig {
         }
     }
 
-    public void fetch() {
+    public void fetchAndActivate() {
     }
 
     public synchronized String getString(String key) {

@@ -23,7 +23,7 @@ object RemoteConfigService : Config {
         // before these settings apply.
         remoteConfigInstance.setConfigSettingsAsync(remoteConfigSettings)
         remoteConfigInstance.setDefaultsAsync(R.xml.remote_config_defaults)
-        remoteConfigInstance.fetch()
+        remoteConfigInstance.fetchAndActivate()
     }
 
     /**
