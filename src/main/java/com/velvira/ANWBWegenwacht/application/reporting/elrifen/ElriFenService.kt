@@ -77,7 +77,7 @@ class ElriFenService {
             }
             // Null while stopped, even after init, so every report call becomes a no-op.
             return if (enabled) {
-                elriFenReporter
+                reporter ?: elriFenReporter
             } else null
         }
 
