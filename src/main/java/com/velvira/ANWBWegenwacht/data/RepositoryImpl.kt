@@ -380,7 +380,7 @@ class RepositoryImpl constructor(
         return getVehicles().filter { it.needsUpdateOfBrandAndModel }
     }
 
-    override fun getWrongFuelInfo(): WrongFuelInfo {
+    override fun getWrongFuelInfo(): WrongFuelInfo? {
         return localStorage.getWrongFuelInfo()
     }
 

@@ -84,9 +84,9 @@ class LocalStorageImpl constructor(val context: Context, val config: Config) : L
     }
 
     override fun getLocationPermissionDenied(): Boolean {
-        // Only a false value is refreshed from the old store. A stored true is never overwritten
-        // here.
-        if (!PrefUtils.getBoolean(LOCATION_PERMISSION_DENIED, false))
+        // The old store is copied in only while no value is stored here, so a stored value is
+        // never overwritten.
+        if (!PrefUtils.hasValue(LOCATION_PERMISSION_DENIED))
             setLocationPermissionDenied(deprecatedStorage.getLocationPermissionDenied())
 
         return PrefUtils.getBoolean(LOCATION_PERMISSION_DENIED, false)
@@ -267,7 +267,7 @@ class LocalStorageImpl constructor(val context: Context, val config: Config) : L
         var answer4Mapped: String? = null
         if (answer4 != "") answer4Mapped = answer4
 
-        if (listOf(answer1, answer2, answer3Mapped, answer4Mapped).isNotEmpty()) {
+        if (listOf(answer1, answer2, answer3Mapped, answer4Mapped).any { it != null }) {
             info = WrongFuelInfo(answer1, answer2, answer3Mapped, answer4Mapped)
         }
         return info
