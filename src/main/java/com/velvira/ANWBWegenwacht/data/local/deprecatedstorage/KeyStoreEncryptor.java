@@ -53,7 +53,7 @@ public class KeyStoreEncryptor {
 
     public Observable<String> decryptString(String encryptedData) {
         return Observable.combineLatest(Observable.just(encryptedData),
-                mDecryptionCipherSubject,
+                mDecryptionCipherSubject.take(1),
                 (input, cipher) -> decrypt(input, cipher));
     }
 
@@ -146,7 +146,7 @@ public class KeyStoreEncryptor {
             encryptCipher.init(Cipher.ENCRYPT_MODE, mPrivateKeyEntry.getCertificate().getPublicKey());
             mEncryptionCipherSubject.onNext(encryptCipher);
         } catch (InvalidKeyException | NoSuchPaddingException | NoSuchAlgorithmException
-                | NoSuchProviderException e) {
+                | NoSuchProviderException | NullPointerException e) {
             mEncryptionCipherSubject.onError(e);
         }
     }
