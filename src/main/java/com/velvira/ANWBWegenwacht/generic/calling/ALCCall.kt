@@ -76,7 +76,7 @@ class ALCCall(
 
     companion object {
         private const val ACTION_DIAL = "android.intent.action.DIAL"
-        private const val NUMBER_TAG = "tel: "
+        private const val NUMBER_TAG = "tel:"
         private const val LOG_TAG = "ALCCall"
     }
 }

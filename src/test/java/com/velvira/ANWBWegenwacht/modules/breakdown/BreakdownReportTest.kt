@@ -123,7 +123,7 @@ class BreakdownReportTest {
         val call = open(open(Journey.home(), R.id.report_breakdown_button), R.id.unsafe_highway_btn)
         assertEquals(CallAssistanceActivity::class.java, call.javaClass)
         click(call, R.id.call_assistance_button)
-        assertEquals("tel: 088 269 2888", shadowOf(app).nextStartedActivity.dataString)
+        assertEquals("tel:088 269 2888", shadowOf(app).nextStartedActivity.dataString)
     }
 
     @Test
@@ -310,7 +310,7 @@ class BreakdownReportTest {
         Screens.waitFor { shadowOf(summary).peekNextStartedActivity() != null }
         val callToFinish = Screens.follow(summary)
         click(callToFinish, R.id.breakdown_response_phone_call)
-        assertEquals("tel: 088 269 2888", shadowOf(app).nextStartedActivity.dataString)
+        assertEquals("tel:088 269 2888", shadowOf(app).nextStartedActivity.dataString)
         assertEquals(BreakdownConfirmationActivity::class.java.name, Screens.next(callToFinish)!!.component!!.className)
     }
 

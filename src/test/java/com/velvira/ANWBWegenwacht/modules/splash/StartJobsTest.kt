@@ -96,14 +96,14 @@ class StartJobsTest {
     @Test
     fun theCallButtonDialsTheNumberForTheCountryWhereTheUserIs() {
         click(Journey.home(), R.id.call_assistance_button)
-        assertEquals("tel: 088 269 2888", shadowOf(app).nextStartedActivity.dataString)
+        assertEquals("tel:088 269 2888", shadowOf(app).nextStartedActivity.dataString)
 
         // a later start in Brussels
         Journey.moveTo(50.8467, 4.3525)
         val home = Screens.launch(Screens.next(launcher())!!)
         Screens.settle(1_000)
         click(home, R.id.call_assistance_button)
-        assertEquals("tel: +32 2 233 2211", shadowOf(app).nextStartedActivity.dataString)
+        assertEquals("tel:+32 2 233 2211", shadowOf(app).nextStartedActivity.dataString)
     }
 
     @Test
