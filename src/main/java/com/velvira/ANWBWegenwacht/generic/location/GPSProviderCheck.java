@@ -12,6 +12,7 @@ import com.velvira.ANWBWegenwacht.modules.userlocationpermission.UserLocationPer
 public class GPSProviderCheck {
     Context mContext;
     private static final String LOG_TAG = "GPSProviderCheck";
+    private GnssStatus.Callback mGnssCallback;
 
     public GPSProviderCheck(Context currentContext)
     {
@@ -32,12 +33,17 @@ public class GPSProviderCheck {
     {
         LocationManager locationManager = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
 
+        // A later registration replaces the earlier callback instead of adding another.
+        if (mGnssCallback != null) {
+            locationManager.unregisterGnssStatusCallback(mGnssCallback);
+            mGnssCallback = null;
+        }
         // The listener is added only when location permission has been granted; without it the
         // call is skipped silently and the listener never receives GPS status updates.
         // The GNSS status callback replaces the GPS status listener, which apps targeting API 31+
         // cannot add; its start and stop reach the listener as the GPS events it knows.
-        if (UserLocationPermissionUtilsKt.getHasUserLocationPermission(mContext))
-            locationManager.registerGnssStatusCallback(new GnssStatus.Callback() {
+        if (UserLocationPermissionUtilsKt.getHasUserLocationPermission(mContext)) {
+            mGnssCallback = new GnssStatus.Callback() {
                 @Override
                 public void onStarted() {
                     listener.onGpsStatusChanged(GpsStatus.GPS_EVENT_STARTED);
@@ -47,6 +53,8 @@ public class GPSProviderCheck {
                 public void onStopped() {
                     listener.onGpsStatusChanged(GpsStatus.GPS_EVENT_STOPPED);
                 }
-            }, new Handler(Looper.getMainLooper()));
+            };
+            locationManager.registerGnssStatusCallback(mGnssCallback, new Handler(Looper.getMainLooper()));
+        }
     }
 }
