@@ -104,7 +104,9 @@ class ConsentScreensTest {
     @Test
     fun theLevelIsChangedLaterOnTheSettingsPage() {
         consent.setLevel("nl.cyrevel.gdpr.v1", ConsentLevel.Complete("20180831"))
-        val activity = Robolectric.buildActivity(GdprInfoActivity::class.java).setup().get()
+        // the page as it is after a rotation
+        val activity = Robolectric.buildActivity(GdprInfoActivity::class.java).setup().recreate().get()
+        assertEquals(1, activity.supportFragmentManager.fragments.size)
         val settings = activity.window.decorView.find<GdprSettingsView>()
         assertEquals(app.getString(nl.cyrevel.libs.R.string.gdpr_complete_title), settings.gdprLevel.toString())
 

@@ -39,8 +39,10 @@ class GdprInfoActivity : AppCompatActivity() {
         setContentView(binding.root)
         setupActionBar()
 
-        supportFragmentManager.beginTransaction()
-            .add(R.id.gdpr_settings_container, GdprSettingsFragment())
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.gdpr_settings_container, GdprSettingsFragment())
+                .commit()
+        }
     }
 }
