@@ -89,7 +89,7 @@ class OtherProblemActivity : BreakdownReportActivity() {
             this.imeOptions = EditorInfo.IME_ACTION_SEND
             // Sentence capitalisation is requested without changing how the field displays its
             // text.
-            this.setRawInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
+            this.setRawInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
         }
     }
 
