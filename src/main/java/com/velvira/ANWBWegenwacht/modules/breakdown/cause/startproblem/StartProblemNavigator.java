@@ -26,6 +26,7 @@ public class StartProblemNavigator {
     public void playSound(int rawResourceId) {
         if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
             mMediaPlayer.stop();
+            mMediaPlayer.release();
         }
         mMediaPlayer = MediaPlayer.create(mActivity, rawResourceId);
         // create() already prepares the player, so start() may follow directly.
