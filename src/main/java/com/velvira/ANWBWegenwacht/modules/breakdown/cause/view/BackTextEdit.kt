@@ -6,8 +6,8 @@ import android.view.KeyEvent
 import androidx.appcompat.widget.AppCompatEditText
 
 /**
- * When a handler is set, every pre-IME key event (any key, down and up) calls it and is consumed,
- * so the keyboard never receives it.
+ * When a handler is set, a pre-IME back key press calls it once (on down) and both the down and up
+ * events are consumed, so the keyboard never receives them. Other keys pass through.
  */
 class BackTextEdit : AppCompatEditText {
     var backButtonIsDown: (() -> Unit)? = null
@@ -29,11 +29,13 @@ class BackTextEdit : AppCompatEditText {
      */
     override fun onKeyPreIme(keyCode: Int, event: KeyEvent): Boolean {
         val handler = backButtonIsDown
-        if (handler == null) {
+        if (handler == null || keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyPreIme(keyCode, event)
         }
         else {
-            handler()
+            if (event.action == KeyEvent.ACTION_DOWN) {
+                handler()
+            }
             return true
         }
     }
