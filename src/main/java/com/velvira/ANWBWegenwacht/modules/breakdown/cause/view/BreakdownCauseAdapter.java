@@ -66,6 +66,8 @@ public class BreakdownCauseAdapter extends RecyclerView.Adapter<BreakdownCauseAd
                     .mTextView
                     .setCompoundDrawablesWithIntrinsicBounds(
                             drawable, null, null, null);
+        } else {
+            holder.mTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }
     }
 
