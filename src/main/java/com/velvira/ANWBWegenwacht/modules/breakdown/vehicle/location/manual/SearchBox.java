@@ -126,12 +126,12 @@ public class SearchBox extends FrameLayout {
         }
     }
 
-    @OnTextChanged
+    @OnTextChanged(R.id.search_box_edittext)
     public void onTextChanged() {
         refreshClearButton();
     }
 
-    @OnClick
+    @OnClick(R.id.search_toolbar_clear)
     public void onClearSearchClicked() {
         // A listener returning true keeps the text; without a listener the text is always cleared.
         if (mOnClearSearchClickListener == null
@@ -149,7 +149,7 @@ public class SearchBox extends FrameLayout {
         if (!enabled) {
             mKeyListener = mEditText.getKeyListener();
             mEditText.setKeyListener(null);
-        } else {
+        } else if (mKeyListener != null) {
             mEditText.setKeyListener(mKeyListener);
         }
     }
