@@ -262,11 +262,13 @@ public class AnwbGoogleMap implements OnMapReadyCallback, GoogleMap.OnCameraIdle
     }
 
     /**
-     * Updates are removed only while the client is connected; otherwise nothing happens.
+     * Updates are removed and the client is disconnected, whatever state its connection is in.
      */
     public void stop() {
-        if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
+        if (locationCallBack != null) {
             locationProviderClient.removeLocationUpdates(locationCallBack);
+        }
+        if (mGoogleApiClient != null) {
             mGoogleApiClient.disconnect();
         }
     }
