@@ -10,6 +10,7 @@ import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import com.velvira.ANWBWegenwacht.modules.breakdown.confirmation.BreakdownConfirmationActivity
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
@@ -238,8 +239,14 @@ class BreakdownReportTest {
 
         Screens.resume(location)
         val detail = open(location, R.id.save_location_button)
-        detail.findViewById<EditText>(R.id.location_details_edit_text).setText("x".repeat(65))
+        val detailText = detail.findViewById<EditText>(R.id.location_details_edit_text)
+        detailText.setText("x".repeat(65))
         Journey.click(detail, R.id.location_details_submit_button)
+        assertTrue(Screens.texts(detail).contains(app.getString(R.string.input_too_long)))
+        assertNull(Screens.next(detail))
+        // the keyboard's Send action keeps the same limit
+        detailText.setText("y".repeat(65))
+        detailText.onEditorAction(EditorInfo.IME_ACTION_SEND)
         assertTrue(Screens.texts(detail).contains(app.getString(R.string.input_too_long)))
         assertNull(Screens.next(detail))
     }

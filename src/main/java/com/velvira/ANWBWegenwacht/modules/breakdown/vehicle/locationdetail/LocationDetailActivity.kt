@@ -92,7 +92,7 @@ class LocationDetailActivity : BreakdownReportActivity(), LocationDetailView {
         // Only the Send action is consumed. Returning false leaves other actions to the default
         // handling.
         if (actionId == EditorInfo.IME_ACTION_SEND) {
-            presenter.onSubmitButtonClicked(binding.locationDetailsEditText.text?.toString() ?: "")
+            validateGoToNext()
             KeyboardUtil.hideKeyboard(this, textView)
             return true
         }
