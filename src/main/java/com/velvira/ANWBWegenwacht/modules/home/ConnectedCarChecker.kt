@@ -62,8 +62,7 @@ class ConnectedCarChecker(private val repository: Repository) {
                     repository.addVehicle(vehicle)
                 }
                 publishSubject.onNext(vehicle)
-            }
-            if (vehicle.isConnected) {
+            } else if (vehicle.isConnected) {
                 //No longer connected
                 removeConnected(vehicle)
                 repository.addVehicle(vehicle)
