@@ -1,6 +1,7 @@
 package com.velvira.ANWBWegenwacht.modules.home
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -227,7 +228,11 @@ class HomeActivity : AppCompatActivity(), HomeView, PropositionListener {
 
     private fun handlePropositionUri(string: String) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(string))
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No app can open this link; the tap is ignored.
+        }
     }
 
     //unit location
