@@ -147,6 +147,7 @@ class OnboardingTourActivity : AppCompatActivity(), OnboardingTourMVP.View {
                 presenter.onPageSelected(pages[position])
             }
         })
+        pages.getOrNull(binding.onboardingViewPager.currentItem)?.let { presenter.onPageSelected(it) }
     }
 
     private fun setClickListeners() {

@@ -49,7 +49,8 @@ class StartJobsTest {
     fun firstStartGoesThroughConsentAndTheTourToHome() {
         val tour = consentThenTour()
         assertTrue(Screens.texts(tour).contains(app.getString(R.string.onboarding_tour_intro_title)))
-        click(tour, R.id.onboarding_tour_next_button)
+        assertFalse(tour.findViewById<View>(R.id.onboarding_tour_skip_button).isShown)
+        click(tour, R.id.onboarding_tour_next_button_cta)
 
         // the phone number page: a wrong number is refused, a mobile number is stored
         click(tour, R.id.onboarding_tour_next_button_cta)
