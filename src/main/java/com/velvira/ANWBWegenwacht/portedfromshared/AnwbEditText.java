@@ -71,7 +71,7 @@ public class AnwbEditText extends AppCompatEditText {
     protected void onFocusChanged(boolean focused, int direction, Rect previouslyFocusedRect) {
         if (this.isFocused()) {
             InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 1);
+            imm.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT);
         }
         super.onFocusChanged(focused, direction, previouslyFocusedRect);
     }
