@@ -1,8 +1,8 @@
 package nl.cyrevel.common
 
 internal abstract class QueueDispatcher {
-    private lateinit var queue: MutableList<Any>
-    private lateinit var consumer: (Any) -> Unit
+    private var queue: MutableList<Any> = mutableListOf()
+    private var consumer: (Any) -> Unit = {}
     private var closed: Boolean = false
 
     /**
