@@ -36,10 +36,12 @@ class GdprInfoActivity : AppCompatActivity() {
         setupActionBar()
 
         // Add the settings fragment.
-        supportFragmentManager
-            .beginTransaction()
-            .add(R.id.gdpr_settings_container, GdprSettingsFragment())
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager
+                .beginTransaction()
+                .add(R.id.gdpr_settings_container, GdprSettingsFragment())
+                .commit()
+        }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
