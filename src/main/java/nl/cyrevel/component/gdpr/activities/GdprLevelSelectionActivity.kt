@@ -16,10 +16,12 @@ class GdprLevelSelectionActivity : AppCompatActivity() {
         setContentView(R.layout.activity_gdpr_level_selection)
         supportActionBar?.hide()
 
-        supportFragmentManager
-            .beginTransaction()
-            .add(R.id.gdprLevelSelectionFragment_container, GdprSelectionFragment())
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager
+                .beginTransaction()
+                .add(R.id.gdprLevelSelectionFragment_container, GdprSelectionFragment())
+                .commit()
+        }
     }
 
 }
