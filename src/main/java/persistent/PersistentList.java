@@ -52,7 +52,7 @@ final class PersistentList<E> implements Iterable<E> {
     }
 
     public E get(int index) {
-        if (index < 0 || index > count) throw new IndexOutOfBoundsException();
+        if (index < 0 || index >= count) throw new IndexOutOfBoundsException();
 
         try {
             return iteratorFrom(index).next();
