@@ -365,7 +365,7 @@ public class NotificareInboxManager {
                     @Override
                     public void onSuccess(Boolean result) {
                         // cancel the notification
-                        Notificare.shared().cancelNotification(item.getItemId());
+                        Notificare.shared().cancelNotification(item.getNotification().getNotificationId());
 
                         // remove the inbox item from the database
                         delete(item);
@@ -386,6 +386,9 @@ public class NotificareInboxManager {
                 // remove the inbox item from the database
                 items.remove(item);
                 delete(item);
+
+                // call back successfully
+                callback.onSuccess(true);
             }
         }
     }
