@@ -1,6 +1,7 @@
 package re.notifica.action;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -43,7 +44,12 @@ public class Browser extends NotificationAction {
             }
             // Activity start and reply logging are separate, so the target is opened even when the
             // reply fails to log.
-            getContext().startActivity(intent);
+            try {
+                getContext().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                callback.onError(new NotificareError(R.string.notificare_action_failed));
+                return false;
+            }
 
             // Log the reply with the target
             HashMap<String, Object> parameters = new HashMap<>();
