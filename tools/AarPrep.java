@@ -97,7 +97,7 @@ public class AarPrep {
   static Set<String> frameworkAttrs(String frameworkRes) throws Exception {
     Process p = new ProcessBuilder("aapt", "dump", "resources", frameworkRes).redirectErrorStream(true).start();
     String out = new String(p.getInputStream().readAllBytes());
-    p.waitFor();
+    if (p.waitFor() != 0) throw new IllegalStateException("aapt dump failed: " + frameworkRes + "\n" + out);
     return Pattern.compile("android:attr/(\\w+)").matcher(out).results().map(m -> m.group(1)).collect(Collectors.toSet());
   }
 
