@@ -1,5 +1,6 @@
 package com.velvira.ANWBWegenwacht.application.notifications
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import com.velvira.ANWBWegenwacht.application.WWApplication
@@ -24,7 +25,11 @@ class NotificareReceiver : DefaultIntentReceiver() {
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or
                 Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
 
-        WWApplication.applicationManager.context.startActivity(intent)
+        try {
+            WWApplication.applicationManager.context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No app can open this url; the notification is only tracked as opened.
+        }
     }
 
     override fun onNotificationReceived(message: NotificareRemoteMessage?) {
