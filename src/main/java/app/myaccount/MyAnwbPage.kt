@@ -131,7 +131,7 @@ fun drawMyAccountNavHost(
             )
         },
         {
-            MyProductsAndServicesPage(navController, isLoggedIn = showTopBar, bottomBar = bottomBar) {
+            MyProductsAndServicesPage(navController, showTopBar = showTopBar, bottomBar = bottomBar) {
                 appSpecificProductsAndServices()
             }
         },

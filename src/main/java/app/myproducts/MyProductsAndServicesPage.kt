@@ -40,7 +40,7 @@ fun MyProductsAndServicesPage(
     scaffoldState: ScaffoldState = rememberScaffoldState(),
     viewModel: MyProductsAndServicesViewModel = getViewModel(),
     requestFailed: State<Boolean> = viewModel.showErrorPage.collectAsState(false),
-    isLoggedIn: Boolean,
+    showTopBar: Boolean,
     bottomBar: @Composable () -> Unit,
     content: @Composable ColumnScope.() -> Unit = {}
 ) {
@@ -57,9 +57,9 @@ fun MyProductsAndServicesPage(
         modifier = Modifier.verticalScroll(rememberScrollState()),
         scaffoldState = scaffoldState,
         topBar = {
-            if (isLoggedIn) {
-                // The top bar with its back action only appears for logged-in users. Otherwise the
-                // slot stays empty.
+            if (showTopBar) {
+                // The top bar with its back action appears only when the host asks for it.
+                // Otherwise the slot stays empty.
                 showTitledPage(
                     stringResource(id = R.string.my_anwb_products_and_services),
                     onBack = { navController.navigateUp() }
