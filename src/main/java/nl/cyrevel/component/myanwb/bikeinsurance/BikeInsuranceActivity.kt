@@ -213,7 +213,7 @@ class BikeInsuranceActivity : AppCompatActivity(), BikeInsuranceView {
 
     private fun setupToolbar() {
 
-        setSupportActionBar(findViewById<View>(R.id.bike_insurance_appbar) as Toolbar)
+        setSupportActionBar(findViewById<Toolbar>(R.id.bike_insurance_appbar))
         findViewById<TextView>(R.id.toolbar_title).text = getString(R.string.bike_insurance_details_title)
 
     }

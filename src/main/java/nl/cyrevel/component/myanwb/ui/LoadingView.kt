@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import android.view.View
 import android.widget.TextView
 import androidx.annotation.StyleableRes
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -38,9 +37,9 @@ class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
   }
 
   var text: CharSequence?
-    get() = (findViewById<View>(R.id.loading_view_body) as TextView).text
+    get() = findViewById<TextView>(R.id.loading_view_body).text
     set(value) {
-      (findViewById<View>(R.id.loading_view_body) as TextView).text = value ?: resources.getString(R.string.loading_data_default_text)
+      findViewById<TextView>(R.id.loading_view_body).text = value ?: resources.getString(R.string.loading_data_default_text)
     }
 
   override fun readData(array: TypedArray): String {

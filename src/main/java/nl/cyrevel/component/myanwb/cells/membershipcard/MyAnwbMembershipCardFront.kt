@@ -41,65 +41,65 @@ class MyAnwbMembershipCardFront @JvmOverloads constructor(context: Context, attr
   }
 
   var name: CharSequence
-    get() = (findViewById<View>(R.id.my_anwb_membership_card_name) as TextView).text
+    get() = findViewById<TextView>(R.id.my_anwb_membership_card_name).text
     set(value) {
-      (findViewById<View>(R.id.my_anwb_membership_card_name) as TextView).text = value
+      findViewById<TextView>(R.id.my_anwb_membership_card_name).text = value
     }
 
   /**
    * The getter returns the formatted text shown on screen, not the raw value passed to the setter.
    */
   var membershipNumber: CharSequence
-    get() = (findViewById<View>(R.id.my_anwb_membership_card_number) as TextView).text
+    get() = findViewById<TextView>(R.id.my_anwb_membership_card_number).text
     set(value) {
-      (findViewById<View>(R.id.my_anwb_membership_card_number) as TextView).text = MembershipNumberFormatter.format(value)
+      findViewById<TextView>(R.id.my_anwb_membership_card_number).text = MembershipNumberFormatter.format(value)
     }
 
   var expirationDate: CharSequence?
-    get() = (findViewById<View>(R.id.my_anwb_membership_card_valid_date) as TextView).text
+    get() = findViewById<TextView>(R.id.my_anwb_membership_card_valid_date).text
     set(value) {
-      (findViewById<View>(R.id.my_anwb_membership_card_valid_date) as TextView).text = value
+      findViewById<TextView>(R.id.my_anwb_membership_card_valid_date).text = value
     }
 
   var memberSinceYear: CharSequence
-    get() = (findViewById<View>(R.id.my_anwb_membership_card_member_since) as TextView).text
+    get() = findViewById<TextView>(R.id.my_anwb_membership_card_member_since).text
     set(value) {
-      (findViewById<View>(R.id.my_anwb_membership_card_member_since) as TextView).text = value
+      findViewById<TextView>(R.id.my_anwb_membership_card_member_since).text = value
     }
 
   var cardType: Drawable
-    get() = (findViewById<View>(R.id.my_anwb_membership_card_card_type) as ImageView).drawable
+    get() = findViewById<ImageView>(R.id.my_anwb_membership_card_card_type).drawable
     set(cardType) {
-      (findViewById<View>(R.id.my_anwb_membership_card_card_type) as ImageView).setImageDrawable(cardType)
+      findViewById<ImageView>(R.id.my_anwb_membership_card_card_type).setImageDrawable(cardType)
     }
 
   var membershipType: Drawable?
-    get() = (findViewById<View>(R.id.my_anwb_membership_card_type) as ImageView).drawable
+    get() = findViewById<ImageView>(R.id.my_anwb_membership_card_type).drawable
     set(membershipType) {
       // Null only hides the image. The old drawable stays set, so the getter still returns it
       // while the view is gone.
       if (membershipType != null) {
-        (findViewById<View>(R.id.my_anwb_membership_card_type) as ImageView).setImageDrawable(membershipType)
-        (findViewById<View>(R.id.my_anwb_membership_card_type) as ImageView).visibility = View.VISIBLE
+        findViewById<ImageView>(R.id.my_anwb_membership_card_type).setImageDrawable(membershipType)
+        findViewById<ImageView>(R.id.my_anwb_membership_card_type).visibility = View.VISIBLE
       }
       else {
-        (findViewById<View>(R.id.my_anwb_membership_card_type) as ImageView).visibility = View.GONE
+        findViewById<ImageView>(R.id.my_anwb_membership_card_type).visibility = View.GONE
       }
     }
 
   var showBikeSticker: Boolean
-    get() = (findViewById<View>(R.id.my_anwb_pass_sticker) as ImageView).visibility == View.VISIBLE
+    get() = findViewById<ImageView>(R.id.my_anwb_pass_sticker).visibility == View.VISIBLE
     set(visible) {
       // The sticker text is the device's current year at the moment this setter runs. It is not
       // refreshed later, so set it again to update it.
       if (visible) {
-        (findViewById<View>(R.id.my_anwb_pass_sticker) as ImageView).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.my_anwb_bike_pass))
-        (findViewById<View>(R.id.my_anwb_pass_sticker_text) as TextView).text = Calendar.getInstance().get(Calendar.YEAR).toString()
-        (findViewById<View>(R.id.my_anwb_pass_sticker) as ImageView).visibility = View.VISIBLE
+        findViewById<ImageView>(R.id.my_anwb_pass_sticker).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.my_anwb_bike_pass))
+        findViewById<TextView>(R.id.my_anwb_pass_sticker_text).text = Calendar.getInstance().get(Calendar.YEAR).toString()
+        findViewById<ImageView>(R.id.my_anwb_pass_sticker).visibility = View.VISIBLE
       }
       else {
-        (findViewById<View>(R.id.my_anwb_pass_sticker) as ImageView).visibility = View.GONE
-        (findViewById<View>(R.id.my_anwb_pass_sticker_text) as TextView).text = ""
+        findViewById<ImageView>(R.id.my_anwb_pass_sticker).visibility = View.GONE
+        findViewById<TextView>(R.id.my_anwb_pass_sticker_text).text = ""
       }
     }
 }

@@ -28,7 +28,7 @@ public class BreakdownCauseAdapter extends RecyclerView.Adapter<BreakdownCauseAd
         ViewHolder(LinearLayout linearLayout) {
             super(linearLayout);
             mLinearLayout = linearLayout;
-            mTextView = (AppCompatTextView) linearLayout.findViewById(R.id.breakdown_case_list_item_text);
+            mTextView = linearLayout.findViewById(R.id.breakdown_case_list_item_text);
             // Only the text view handles clicks, not the whole row.
             mTextView.setOnClickListener(this::onClick);
         }

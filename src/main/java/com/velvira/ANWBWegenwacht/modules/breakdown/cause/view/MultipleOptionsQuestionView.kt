@@ -38,11 +38,11 @@ class MultipleOptionsQuestionView ( private val mActivity: Activity?,
                 MultipleSoundOptionItemViewBinding.inflate(LayoutInflater.from(mActivity), null, false)
             optionItemView = binding.root
             // The sound button only triggers the sound; it does not select the option.
-            optionItemView.findViewById<View>(R.id.sound_button).setOnClickListener { (pOptionAnswer as SoundOptionAnswer).onSoundClicked() }
+            optionItemView.findViewById<View>(R.id.sound_button).setOnClickListener { pOptionAnswer.onSoundClicked() }
         } else {
             optionItemView = MultipleOptionItemViewBinding.inflate(LayoutInflater.from(mActivity), null, false).root
         }
-        (optionItemView.findViewById<View>(R.id.option_button) as Button).let { optionButton ->
+        optionItemView.findViewById<Button>(R.id.option_button).let { optionButton ->
             optionButton.text = pOptionAnswer.answerText
             // Relies on initView having set mQuestionViewModel, since this is called only from
             // there.
@@ -74,7 +74,7 @@ class MultipleOptionsQuestionView ( private val mActivity: Activity?,
         val multipleOptionsBinding =  MultipleOptionsQuestionBinding.inflate(LayoutInflater.from(mActivity), null, false)
         multipleOptionsBinding.root.findViewById<TextView>(R.id.question_text).setText(pQuestionViewModel.getQuestionTextResource())
 
-        (multipleOptionsBinding.root.findViewById<View>(R.id.question_multiple_options_view) as GridLayout).let { multipleOptionsView ->
+        multipleOptionsBinding.root.findViewById<GridLayout>(R.id.question_multiple_options_view).let { multipleOptionsView ->
             if (columnCount != -1) {
                 multipleOptionsView.setColumnCount(columnCount)
             } else {

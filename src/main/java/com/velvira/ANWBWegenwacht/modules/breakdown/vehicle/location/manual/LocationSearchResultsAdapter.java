@@ -115,9 +115,9 @@ public class LocationSearchResultsAdapter
         }
 
         public void init() {
-            mResultItem = (LinearLayout) itemView.findViewById(R.id.search_result_item);
-            mStreetView = (TextView) itemView.findViewById(R.id.search_result_street_view);
-            mCityView = (TextView) itemView.findViewById(R.id.search_result_city_view);
+            mResultItem = itemView.findViewById(R.id.search_result_item);
+            mStreetView = itemView.findViewById(R.id.search_result_street_view);
+            mCityView = itemView.findViewById(R.id.search_result_city_view);
 
             mResultItem.setOnClickListener(view -> {
                 // Clicks before a listener is set are ignored.
