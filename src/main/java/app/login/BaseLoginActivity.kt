@@ -3,7 +3,6 @@ package app.login
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.view.MenuItem
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -103,12 +102,6 @@ abstract class BaseLoginActivity : AppCompatActivity(), LoginView {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // Stored under the same key that onCreate reads back.
-        outState.putBoolean(SHOW_PASSWORD_KEY, showPassword)
-    }
-
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
         // Stored under the same key that onCreate reads back.
         outState.putBoolean(SHOW_PASSWORD_KEY, showPassword)
     }
