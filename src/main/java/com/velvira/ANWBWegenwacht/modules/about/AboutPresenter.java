@@ -24,7 +24,7 @@ public class AboutPresenter {
     }
 
     public void onFaqButtonClicked() {
-        mAboutNavigator.openUrl("feedback_url");
+        mAboutNavigator.openUrl("faq_url");
     }
 
     public void onFeedbackButtonClicked() {

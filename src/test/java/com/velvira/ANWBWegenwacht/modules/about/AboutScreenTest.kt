@@ -36,7 +36,7 @@ class AboutScreenTest {
 
         val links = mapOf(
             R.id.contact_button to "https://wegenwacht.example/contact",
-            R.id.faq_button to "https://wegenwacht.example/contact",
+            R.id.faq_button to "https://wegenwacht.example/veelgestelde-vragen",
             R.id.deaf_button to "https://wegenwacht.example/doven-en-slechthorenden",
             R.id.disclaimer_button to "https://wegenwacht.example/disclaimer",
             R.id.feedback_button to "https://wegenwacht.example/feedback",
