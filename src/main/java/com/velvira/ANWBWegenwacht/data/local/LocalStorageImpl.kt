@@ -203,8 +203,7 @@ class LocalStorageImpl constructor(val context: Context, val config: Config) : L
 
     override fun clearWrongFuel() {
         PrefUtils.clearValue(BREAKDOWN_SYMPTOM)
-        // Removes both the answer types and the answer values for fuel questions, starting at
-        // index 1.
+        // Removes both the answer types and the answer values of every fuel question.
         clearValuesForPrefix(FUEL_ANSWER_QUESTION_PREFIX)
         clearValuesForPrefix(FUEL_ANSWER_VALUE_PREFIX)
     }
@@ -440,13 +439,8 @@ class LocalStorageImpl constructor(val context: Context, val config: Config) : L
         return PrefUtils.getBoolean(FIRST_START_UP_KEY, true)
     }
 
-    // Removes prefix1, prefix2, ... until the first missing index
+    // Removes every stored prefix1, prefix2, ..., whatever indices are missing between them
     private fun clearValuesForPrefix(prefix: String) {
-        var counter = 1
-        // With indices 1, 2 and 4 stored, only 1 and 2 are removed.
-        while (PrefUtils.hasValue("$prefix$counter")) {
-            PrefUtils.clearValue("$prefix$counter")
-            counter++
-        }
+        PrefUtils.keys().filter { it.startsWith(prefix) }.forEach { PrefUtils.clearValue(it) }
     }
 }

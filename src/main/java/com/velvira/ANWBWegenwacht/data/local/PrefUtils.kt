@@ -40,6 +40,10 @@ object PrefUtils {
         return preferences.contains(key)
     }
 
+    fun keys(): Set<String> {
+        return preferences.all.keys
+    }
+
     fun putBoolean(key: String, value: Boolean) {
         preferences.edit().putBoolean(key, value).apply()
     }

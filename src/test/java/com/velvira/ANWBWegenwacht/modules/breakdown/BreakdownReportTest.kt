@@ -186,6 +186,14 @@ class BreakdownReportTest {
     }
 
     @Test
+    fun clearingTheReportRemovesWrongFuelAnswersAfterAnUnansweredQuestion() {
+        listOf<Any>(true, false, 2, "Diesel").forEachIndexed { index, value -> repository.setWrongFuelAnswer(index + 1, value) }
+        repository.clearWrongFuelAnswer(1)
+        repository.clearBreakdownStorage()
+        assertNull(repository.wrongFuelInfo)
+    }
+
+    @Test
     fun anOtherProblemNeedsItsText() {
         val other = pickCause(reportFor(R.id.vehicle_type_car), 5)
         click(other, R.id.continue_button)
